@@ -14,8 +14,8 @@ public class MSG_FriendsList implements Comparable, Serializable {
     private char nameSpelling;
 
     /**
-     * nameSpelling is computed from nickname only here, so it keeps the head char of the nickname
-     * given at construction.
+     * nameSpelling is computed from the nickname given here (or, for instances Gson builds without
+     * this constructor, on first read), so a later setNickname does not change it.
      */
     public MSG_FriendsList(String id, String nickname, String headurlimg, String ry_userid) {
         this.id = id;
@@ -26,6 +26,9 @@ public class MSG_FriendsList implements Comparable, Serializable {
     }
 
     public char getNameSpelling() {
+        if (nameSpelling == 0) {
+            nameSpelling = SpellingUtils.getHeadChar(nickname);
+        }
         return nameSpelling;
     }
 
