@@ -247,7 +247,7 @@ class AccountApi {
             u.addProperty("password", r.p("password"));
         }
         u.addProperty("nickname", r.p("nickname"));
-        u.addProperty("birthday", r.p("birthday"));
+        u.addProperty("birthday", normDate(r.p("birthday")));
         u.addProperty("height", r.p("height"));
         u.addProperty("weight", r.p("weight"));
         u.addProperty("labour", r.p("labour"));

@@ -60,7 +60,7 @@ class FamilyApi {
             throw new ApiError(1, "请选择性别");
         }
         m.addProperty("gender", Integer.parseInt(g));
-        m.addProperty("birthday", r.p("birthday"));
+        m.addProperty("birthday", normDate(r.p("birthday")));
         m.addProperty("weight", r.p("weight"));
         m.addProperty("height", r.p("height"));
         m.addProperty("tel", r.p("tel"));

@@ -261,17 +261,15 @@ class SocialApi {
         return ok("获取成功", arr(out));
     }
 
-    /** By phone, id or nickname (exact, then partial). */
+    /** By phone or id, else by another user's nickname (exact, then partial). */
     static JsonObject searchUsers(Req r) {
-        r.user();
         String key = r.need("keyword", "请输入手机号或昵称");
+        JsonObject me = r.user();
         JsonObject found = findUser(key);
-        if (found == null) {
-            found = store.first("users", "nickname", key);
-        }
-        if (found == null) {
+        for (int pass = 0; found == null && pass < 2; pass++) {
             for (JsonObject u : store.list("users")) {
-                if (!s(u, "nickname").isEmpty() && s(u, "nickname").contains(key)) {
+                String n = s(u, "nickname");
+                if (id(u) != id(me) && !n.isEmpty() && (pass == 0 ? n.equals(key) : n.contains(key))) {
                     found = u;
                     break;
                 }

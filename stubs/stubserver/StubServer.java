@@ -157,6 +157,11 @@ public class StubServer {
         return start(port, System.getProperty("stubserver.data"), System.getProperty("stubserver.dir"));
     }
 
+    /** Starts on the port with a fresh store and the data file loaded (null for none); returns the port. */
+    public static int start(int port, String dataFile) throws IOException {
+        return start(port, dataFile, System.getProperty("stubserver.dir"));
+    }
+
     /**
      * Starts with a fresh store: state from saveDir/store.json when present, then the data file
      * when named (either may be null). Returns the port.
@@ -634,6 +639,15 @@ public class StubServer {
             // falls through
         }
         throw new ApiError(1, "日期格式不正确");
+    }
+
+    /** A date given as "yyyy-M-d" in "yyyy-MM-dd" form; other text is kept as it is. */
+    static String normDate(String text) {
+        try {
+            return text.isEmpty() ? text : date(text).toString();
+        } catch (ApiError e) {
+            return text;
+        }
     }
 
     /** The local day of an epoch-seconds time. */
