@@ -67,7 +67,7 @@ public class TemTest extends BaseActivity {
 		}
 
 		mTemChangeView.setData(temliist1);
-		mTemMoveView1.setData(temliist1,35,38);
+		mTemMoveView1.setData(temliist1,35f,38f);
 
 		TemCLCallMnager.setTemCLCallMnager(new TemCLCall()
 		{
@@ -117,7 +117,7 @@ public class TemTest extends BaseActivity {
 					View_TemBean mView_TemBean = new View_TemBean(""+count, aaa,0);
 					temliist.add(mView_TemBean);
 
-                    mTemMoveView.setData(temliist,35,38);
+                    mTemMoveView.setData(temliist,35f,38f);
 					count++;
 					Timer timer2 = new Timer();
 					timer2.schedule(new MyTimerTask1(), 1000);

@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gallatix.smart.R;
@@ -42,11 +39,8 @@ import java.util.Locale;
 public class MsgFragment extends Fragment {
 
     private Activity mActivity;
-    private Unbinder unbinder;
     private View view;
-    @BindView(R.id.msg_Recycler)
     RecyclerView msg_Recycler;
-    @BindView(R.id.msg_empty)
     TextView msg_empty;
 
     private List<Conversation> list = new ArrayList<>();
@@ -55,7 +49,8 @@ public class MsgFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_msg, null);
-        unbinder = ButterKnife.bind(this, view);
+        msg_Recycler = (RecyclerView) view.findViewById(R.id.msg_Recycler);
+        msg_empty = (TextView) view.findViewById(R.id.msg_empty);
         msg_Recycler.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         adapter = new ConversationAdapter();
         msg_Recycler.setAdapter(adapter);
@@ -81,12 +76,6 @@ public class MsgFragment extends Fragment {
         if (!hidden) {
             initData();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 
     private void initData() {
