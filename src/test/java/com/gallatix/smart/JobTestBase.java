@@ -174,4 +174,24 @@ public abstract class JobTestBase {
         sp.save("smartuser", "yes");
         return token;
     }
+
+    /**
+     * Robolectric gives each test a new application, but SwitchSp's singleton (and the open-screen
+     * list) would keep the previous test's: each test starts from its own empty prefs.
+     */
+    @Before
+    public void freshAppState() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = SwitchSp.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        com.gallatix.smart.collector.ActivityCollector.activities.clear();
+    }
+
+    /**
+     * Waits until the main screen's Home tab has its server answer: an answer that arrives after
+     * the screen was destroyed (at the end of a test) would find the tab's views unbound.
+     */
+    protected void waitForHome(Activity main) {
+        waitUntil("home data", () -> ((android.view.ViewGroup) main.findViewById(R.id.home_iconLinear)).getChildCount() > 0);
+    }
 }
