@@ -174,4 +174,12 @@ public abstract class JobTestBase {
         sp.save("smartuser", "yes");
         return token;
     }
+
+    /** SwitchSp keeps one instance for the process: let it take this test's fresh preferences. */
+    @Before
+    public void freshPrefs() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SwitchSp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }
