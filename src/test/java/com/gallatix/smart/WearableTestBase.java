@@ -1,11 +1,16 @@
 package com.gallatix.smart;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gallatix.smart.activity.domain.DomainActivity;
 import com.gallatix.smart.activity.domain.SearchBlutoothActivity;
@@ -44,12 +49,27 @@ public abstract class WearableTestBase extends JobTestBase {
     protected SearchBlutoothActivity startAndPair() throws IOException {
         loginAs("13800000010", "Wes");
         SearchBlutoothActivity search = startApp();
+        watch.advertise(); // a scan hears each device many times; it is listed once
         watch.advertise();
         later(6000);
         ListView list = search.findViewById(R.id.search_lv);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(watch.name, ((TextView) row.findViewById(R.id.bluedevice_name)).getText().toString());
+        list.performItemClick(row, 0, 0);
         waitUntil("connection", () -> text(search, R.id.searchblue_name).equals(watch.name + "(已连接)"));
         return search;
+    }
+
+    /** Opens the main screen's My tab and taps the entry that opens this screen. */
+    protected <T extends Activity> T fromMyTab(int entry, Class<T> screen) {
+        click(domain, R.id.iwatchmy);
+        click(domain, entry);
+        return next(screen);
+    }
+
+    protected boolean checked(Activity a, int id) {
+        return ((CompoundButton) a.findViewById(id)).isChecked();
     }
 
     /** Lets the app's timers run for this long. */

@@ -54,8 +54,8 @@ public class MySetWarningActivity extends BaseActivity implements CompoundButton
     private byte[] state = {8, 0,0,0,0};
     /**
      * A change callback writes alarm only when this is already true. Every callback then sets it
-     * true, so the one callback after a reset to false is never sent. Because it starts false, the
-     * first change is not sent either.
+     * true, so the one callback after a reset to false is never sent. Because it starts false, a
+     * change made before the device's alarm flags arrive is not sent.
      */
     private Boolean saveflg = false;
 
@@ -207,6 +207,8 @@ public class MySetWarningActivity extends BaseActivity implements CompoundButton
                 warning_battery.setChecked(false);
                 SwitchSp.getInstance(this).save("AlARM_ELECTIC", false);
             }
+            // A setChecked that changed nothing left the flag false: the user's next change is sent.
+            saveflg = true;
         }
     }
 
