@@ -235,12 +235,12 @@ public class SearchBlutoothActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 is the enable-Bluetooth prompt. Only result code 0 proceeds to
-     * getConnectedBtDevice(); every other result falls through to super.
+     * Request code 1 is the enable-Bluetooth prompt. Only RESULT_OK (Bluetooth turned on) proceeds
+     * to getConnectedBtDevice(); every other result falls through to super.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             getConnectedBtDevice();
             return;
         }

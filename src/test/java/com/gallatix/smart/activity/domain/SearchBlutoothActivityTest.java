@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -35,11 +40,12 @@ public class SearchBlutoothActivityTest extends WearableTestBase {
         waitUntil("time sync", () -> watch.last(0xf9) != null);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2000, watch.last(0xf9)[1]);
 
-        // Next start: the saved wearable is connected again without a scan.
+        // The main screen's next start connects the saved wearable again, without a scan.
         closeScreens();
         assertFalse(watch.connected());
-        search = startApp();
-        SearchBlutoothActivity again = search;
+        open(DomainActivity.class);
+        later(1000);
+        SearchBlutoothActivity again = next(SearchBlutoothActivity.class);
         waitUntil("reconnection", () -> text(again, R.id.searchblue_name).equals(watch.name + "(已连接)"));
         assertEquals(2, watch.connections);
         assertTrue(watch.connected());
@@ -60,5 +66,23 @@ public class SearchBlutoothActivityTest extends WearableTestBase {
         assertFalse(watch.connected());
         click(search, R.id.duankai);
         assertEquals("当前无连接设备", lastToast());
+    }
+
+    @Test
+    public void withBluetoothOffTheScanStartsOnceTheUserTurnsItOn() throws Exception {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        loginAs("13800000010", "Wes");
+        SearchBlutoothActivity search = startApp();
+        Intent prompt = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.getAction());
+
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(search).receiveResult(prompt, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("正在搜索", text(search, R.id.search_start));
+        watch.advertise();
+        later(6000);
+        assertEquals(1, ((ListView) search.findViewById(R.id.search_lv)).getAdapter().getCount());
     }
 }
