@@ -20,6 +20,8 @@ class FamilyApi {
         r.put("user/editFamilyData", FamilyApi::editFamilyData);
         r.put("user/editFamily", FamilyApi::editFamily);
         r.put("user/doSwitchFamily", FamilyApi::doSwitchFamily);
+        r.put("user/getSwitchFamily", FamilyApi::getSwitchFamily);
+        r.put("user/getNowFamily", FamilyApi::getNowFamily);
         r.put("user/getDiseaseHistory", FamilyApi::getDiseaseHistory);
         r.put("user/getSos", FamilyApi::getSos);
         r.put("user/addSos", FamilyApi::addSos);
@@ -122,11 +124,41 @@ class FamilyApi {
         return ok("修改成功");
     }
 
+    /** family_id "0" switches back to the user; the health records then follow the chosen member. */
     static JsonObject doSwitchFamily(Req r) {
         JsonObject u = r.user();
+        if ("0".equals(r.p("family_id"))) {
+            u.addProperty("family_id", "");
+            return ok("切换成功");
+        }
         JsonObject m = member(r, u, r.id("family_id"));
         u.addProperty("family_id", String.valueOf(id(m)));
         return ok("切换成功");
+    }
+
+    /** The user ("0") and the members, as {id, name, age_img}. */
+    static JsonObject getSwitchFamily(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> out = new ArrayList<>();
+        out.add(self(r, u));
+        for (JsonObject m : store.where("family", "user_id", String.valueOf(id(u)))) {
+            out.add(obj("id", String.valueOf(id(m)), "name", s(m, "name"), "age_img", AccountApi.ageImg(s(m, "gender"), r.base)));
+        }
+        return ok("获取成功", arr(out));
+    }
+
+    /** The member the user has switched to, or the user ("0"). */
+    static JsonObject getNowFamily(Req r) {
+        JsonObject u = r.user();
+        JsonObject m = s(u, "family_id").isEmpty() ? null : store.get("family", l(u, "family_id"));
+        if (m == null) {
+            return ok("获取成功", self(r, u));
+        }
+        return ok("获取成功", obj("id", String.valueOf(id(m)), "name", s(m, "name"), "age_img", AccountApi.ageImg(s(m, "gender"), r.base)));
+    }
+
+    private static JsonObject self(Req r, JsonObject u) {
+        return obj("id", "0", "name", AccountApi.nickname(u), "age_img", AccountApi.ageImg(s(u, "gender"), r.base));
     }
 
     static JsonObject getDiseaseHistory(Req r) {

@@ -33,6 +33,7 @@ class HealthApi {
         r.put("tem/getgetArmpitTestingDetail", HealthApi::getArmpitTestingDetail);
         r.put("tem/getDateArmpitTesting", HealthApi::getDateArmpitTesting);
         r.put("tem/setLadyperiod", HealthApi::setLadyperiod);
+        r.put("tem/getLadyperiod", HealthApi::getLadyperiod);
         r.put("step/getSettings", HealthApi::getSportSettings);
         r.put("step/getStepsDatas", HealthApi::getStepsDatas);
         r.put("step/saveOnceDatas", HealthApi::saveOnceDatas);
@@ -98,7 +99,7 @@ class HealthApi {
         List<String> report = new ArrayList<>();
         report.add("本次测量共" + samples.size() + "次读数，最高体温" + fmt1(high) + "℃，最低体温" + fmt1(low) + "℃。");
         report.add(temAdvice(status));
-        JsonObject rec = store.insert("temperature", obj("user_id", id(u),
+        JsonObject rec = store.insert("temperature", obj("user_id", id(u), "family_id", s(u, "family_id"),
                 "start_time", first, "end_time", last, "time_long", last - first,
                 "val_high", fmt1(high), "val_low", fmt1(low), "status", status,
                 "report", report, "val", vals));
@@ -148,9 +149,16 @@ class HealthApi {
                 "status", s(rec, "status"));
     }
 
+    /** The day's tests of the family member the user has switched to ("" is the user). */
+    private static List<JsonObject> temTests(JsonObject u, LocalDate date) {
+        List<JsonObject> out = ofDay("temperature", id(u), date, "start_time");
+        out.removeIf(t -> !s(t, "family_id").equals(s(u, "family_id")));
+        return out;
+    }
+
     static JsonObject getArmpitTestingHistory(Req r) {
         JsonObject u = r.user();
-        List<JsonObject> all = ofDay("temperature", id(u), date(r.p("date")), "start_time");
+        List<JsonObject> all = temTests(u, date(r.p("date")));
         java.util.Collections.reverse(all);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : page(all, r)) {
@@ -174,7 +182,7 @@ class HealthApi {
 
     /** Body readings (armpit samples plus body_temperature records), the day's tests and the period marks. */
     static JsonObject temperatureDay(JsonObject u, LocalDate date) {
-        List<JsonObject> tests = ofDay("temperature", id(u), date, "start_time");
+        List<JsonObject> tests = temTests(u, date);
         List<JsonObject> body = new ArrayList<>();
         for (JsonObject t : tests) {
             if (!t.has("val") || !t.get("val").isJsonArray()) {
@@ -198,7 +206,7 @@ class HealthApi {
             max = Math.max(max, d(b, "val"));
         }
         List<JsonObject> lady = new ArrayList<>();
-        JsonObject set = u.has("lady") ? u.getAsJsonObject("lady") : null;
+        JsonObject set = u.has("lady" + s(u, "family_id")) ? u.getAsJsonObject("lady" + s(u, "family_id")) : null;
         if (set != null && "1".equals(s(set, "is_lady_period")) && !s(set, "last_date").isEmpty()) {
             // Day in the cycle counted from the last start; within period_long days it is a period day.
             long days = ChronoUnit.DAYS.between(date(s(set, "last_date")), date);
@@ -224,10 +232,21 @@ class HealthApi {
             throw new ApiError(1, "经期或周期长度超出范围");
         }
         LocalDate last = date(r.need("last_date", "请选择上次姨妈开始日"));
-        u.add("lady", obj("is_lady_period", "1".equals(r.p("is_lady_period")) ? "1" : "0",
+        u.add("lady" + s(u, "family_id"), obj("is_lady_period", "1".equals(r.p("is_lady_period")) ? "1" : "0",
                 "period_long", String.valueOf(period), "cycle_long", String.valueOf(cycle),
                 "last_date", last.toString()));
         return ok("保存成功");
+    }
+
+    /** The current member's period settings (Tem_LadyResponse); no data before the first save. */
+    static JsonObject getLadyperiod(Req r) {
+        JsonObject u = r.user();
+        JsonObject set = u.has("lady" + s(u, "family_id")) ? u.getAsJsonObject("lady" + s(u, "family_id")) : null;
+        if (set == null) {
+            return ok("获取成功");
+        }
+        return ok("获取成功", obj("family_id", s(u, "family_id"), "is_lady_period", (int) l(set, "is_lady_period"),
+                "period_long", s(set, "period_long"), "cycle_long", s(set, "cycle_long"), "last_date", s(set, "last_date")));
     }
 
     // ---------------------------------------------------------------- sport

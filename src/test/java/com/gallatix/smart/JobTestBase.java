@@ -174,4 +174,12 @@ public abstract class JobTestBase {
         sp.save("smartuser", "yes");
         return token;
     }
+
+    /** SwitchSp keeps the preferences of the first test's application; each test starts from its own. */
+    @Before
+    public void freshPreferences() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SwitchSp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }

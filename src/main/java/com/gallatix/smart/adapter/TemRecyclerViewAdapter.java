@@ -113,7 +113,8 @@ public class TemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intent intent = new Intent(ctx, TemReport.class);
                         // position is the one captured at bind time. notifyDataSetChanged rebinds
                         // every row, so it stays current after updates.
-                        intent.putExtra("id", list.get(position).getId());
+                        // TemReport reads the id as a String.
+                        intent.putExtra("id", "" + list.get(position).getId());
                         ctx.startActivity(intent);
                     }
                 });

@@ -66,6 +66,7 @@ public class TemManagementActivity extends BaseActivity{
     @Override
     protected void initListener() {
         food_back.setOnClickListener(this);
+        food_deal.setOnClickListener(this);
     }
 
     @Override

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.gallatix.smart.R;
@@ -41,6 +42,7 @@ import com.gallatix.smart.activity.domain.SportTargetActivity;
 import com.gallatix.smart.activity.domain.TemAlarActivity;
 import com.gallatix.smart.activity.domain.TemBodyActivity;
 import com.gallatix.smart.activity.domain.TemMETSetSctivity;
+import com.gallatix.smart.activity.domain.TemManagementActivity;
 import com.gallatix.smart.adapter.FCD_BreathRecyclerViewAdapter;
 import com.gallatix.smart.adapter.FCD_EcgRecyclerAdapter;
 import com.gallatix.smart.adapter.FCD_TemRecyclerViewAdapter;
@@ -70,6 +72,8 @@ import com.gallatix.smart.response.Sport_SportDatasResponse;
 import com.gallatix.smart.response.Tem_ArmpitResponse;
 import com.gallatix.smart.response.Tem_Data_DataArmpit_ArmpitResponse;
 import com.gallatix.smart.response.Tem_Data_DataBody_ArmpitResponse;
+import com.gallatix.smart.response.Tem_Data_SwitchFamilyResponse;
+import com.gallatix.smart.response.Tem_LadyResponse;
 import com.gallatix.smart.response.my.My_FCD_BreathResponse;
 import com.gallatix.smart.response.my.My_FCD_DataBreathListResponse;
 import com.gallatix.smart.response.my.My_FCD_Data_SleepResponse;
@@ -256,11 +260,12 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                 vpager.setCurrentItem(index);
             }
         });
-        // The tab is shown again: reload the page in view.
+        // The tab is shown again: reload the page in view and offer the family members to switch to.
         CenterViewTitleCallManager.setDomainToCenterPopCall(new DomainToCenterPopCall() {
             @Override
             public void Call(int index) {
                 loadPage(vpager.getCurrentItem());
+                GETNOWFAMILY();
             }
         });
         // 200: sport session, targets or aerobic range saved; 300: period settings saved.
@@ -337,7 +342,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                 startActivity(new Intent(mActivity, TemBodyActivity.class));
                 break;
             case "经期设置":
-                startActivity(new Intent(mActivity, TemMETSetSctivity.class));
+                GETLADYPERIOD();
                 break;
             case "开始运动":
                 // SportStartActivity cannot run without the settings.
@@ -379,6 +384,19 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                 break;
         }
     }
+
+    /**
+     * The family popup's management link opens the member list.
+     */
+    View.OnClickListener familyListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == R.id.pop_temfamily_management) {
+                mPopUtils.colsePopupwindow();
+                startActivity(new Intent(mActivity, TemManagementActivity.class));
+            }
+        }
+    };
 
     /**
      * The aerobic popup closes only from its close icon or its background row.
@@ -577,6 +595,89 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         map.put("date", date);
         map.put("user_token", user_token);
         return "?date=" + date + "&user_token=" + user_token + "&timestamp=" + timestamps + "&sign=" + sign(map);
+    }
+
+    /**
+     * The query of user_token only, signed.
+     */
+    private String tokenQuery() {
+        String timestamp = System.currentTimeMillis() / 1000 + "";
+        String user_token = SwitchSp.getInstance(mActivity).getString("user_token", "");
+        Map<String, String> map = new HashMap<>();
+        map.put("timestamp", timestamp);
+        map.put("user_token", user_token);
+        return "?user_token=" + user_token + "&timestamp=" + timestamp + "&sign=" + sign(map);
+    }
+
+    /**
+     * 当前家庭成员, then the members to switch to (PopTemFamily marks the current one).
+     */
+    private void GETNOWFAMILY() {
+        HttpRequest.HttpGetNew(mActivity, "https://api.example/api/user/getNowFamily" + tokenQuery(), new HttpRequest.HttpCallback() {
+            @Override
+            public void httpSuccess(String s) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getInt("code") == 0) {
+                        GETSWITCHFAMILY(jsonObject.getJSONObject("data").getString("id"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void httpFail(String s) {
+            }
+        });
+    }
+
+    private void GETSWITCHFAMILY(final String familyId) {
+        HttpRequest.HttpGetNew(mActivity, "https://api.example/api/user/getSwitchFamily" + tokenQuery(), new HttpRequest.HttpCallback() {
+            @Override
+            public void httpSuccess(String s) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getInt("code") == 0) {
+                        List<Tem_Data_SwitchFamilyResponse> families = new Gson().fromJson(jsonObject.getJSONArray("data").toString(),
+                                new TypeToken<List<Tem_Data_SwitchFamilyResponse>>() {
+                                }.getType());
+                        mPopUtils.PopTemFamily(vpager, mActivity, familyListener, families, familyId);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void httpFail(String s) {
+            }
+        });
+    }
+
+    /**
+     * 经期设置: opens TemMETSetSctivity with the saved settings ("mentset") once there are any.
+     */
+    private void GETLADYPERIOD() {
+        HttpRequest.HttpGetNew(mActivity, "https://health.example/api/tem/getLadyperiod" + tokenQuery(), new HttpRequest.HttpCallback() {
+            @Override
+            public void httpSuccess(String s) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    Intent intent = new Intent(mActivity, TemMETSetSctivity.class);
+                    if (jsonObject.getInt("code") == 0 && !jsonObject.isNull("data")) {
+                        intent.putExtra("mentset", new Gson().fromJson(s, Tem_LadyResponse.class));
+                    }
+                    startActivity(intent);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void httpFail(String s) {
+            }
+        });
     }
 
     /**
