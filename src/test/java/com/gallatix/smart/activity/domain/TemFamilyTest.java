@@ -114,4 +114,43 @@ public class TemFamilyTest extends JobTestBase {
         assertEquals(1, members().size());
         assertEquals("Tom", members().get(0).getAsJsonObject().get("name").getAsString());
     }
+
+    @Test
+    public void switchingTheMemberFromTheCentreTabSwitchesTheTemperatureRecords() throws Exception {
+        token = loginAs("13800000013", "Ann");
+        addMember("Lily");
+        post("tem/doArmpitTesting", "user_token", token, "val", "[{\"timestamp\":" + System.currentTimeMillis() / 1000 + ",\"val\":36.5}]");
+        DomainActivity domain = open(DomainActivity.class);
+        click(domain, R.id.iwatchcenter);
+        click(domain, R.id.rb_tem);
+        RecyclerView records = domain.findViewById(R.id.tem_alar_RecyclerView);
+        waitUntil("Ann's record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+
+        // Showing the centre tab again offers the members, the current one (Ann) marked.
+        click(domain, R.id.iwatchmall);
+        click(domain, R.id.iwatchcenter);
+        waitUntil("family popup", () -> popup() != null && popup().isShowing());
+        View sheet = popup().getContentView();
+        idle();
+        RecyclerView family = sheet.findViewById(R.id.pop_temfamily_recy);
+        assertEquals(2, family.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, family.getChildAt(0).findViewById(R.id.item_recy_ImgB).getVisibility());
+        assertEquals(View.GONE, family.getChildAt(1).findViewById(R.id.item_recy_ImgB).getVisibility());
+        family.getChildAt(1).findViewById(R.id.item_recy_Img1).performClick();
+        waitUntil("switched", () -> !popup().isShowing());
+        assertEquals("切换成功", lastToast());
+        waitUntil("Lily's records", () -> records.getAdapter().getItemCount() == 0);
+
+        // The day view follows her too, and the popup's link leads to the member list.
+        tap(domain.getWindow().getDecorView(), "体温详情");
+        TemBodyActivity body = next(TemBodyActivity.class);
+        RecyclerView bodyRecords = body.findViewById(R.id.tem_alar_RecyclerView);
+        waitUntil("day view", () -> bodyRecords.getAdapter() != null);
+        assertEquals(0, bodyRecords.getAdapter().getItemCount());
+        click(domain, R.id.iwatchmall);
+        click(domain, R.id.iwatchcenter);
+        waitUntil("family popup again", () -> popup().getContentView() != sheet && popup().isShowing());
+        popup().getContentView().findViewById(R.id.pop_temfamily_management).performClick();
+        next(TemManagementActivity.class);
+    }
 }
