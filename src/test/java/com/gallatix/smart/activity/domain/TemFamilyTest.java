@@ -54,7 +54,10 @@ public class TemFamilyTest extends JobTestBase {
         assertEquals("添加成员", text(add, R.id.title));
         ViewGroup chips = add.findViewById(R.id.temfamily_Medical);
         waitUntil("disease chips", () -> chips.getChildCount() > 0);
-        type(add, R.id.temfamily_nameEd, "Lily");
+        type(add, R.id.temfamily_nameEd, "Lilyanne");
+        assertEquals("Lily", text(add, R.id.temfamily_nameEd));
+        click(add, R.id.food_deal);
+        assertEquals("请选择性别", lastToast());
         click(add, R.id.tv_tem_gender);
         pick(1, "保存");
         click(add, R.id.bornData);

@@ -104,6 +104,7 @@ public class TemperatureTest extends JobTestBase {
         TemAlarActivity low = open(TemAlarActivity.class);
         waitUntil("a reading", () -> !text(low, R.id.tem_alar_status).isEmpty());
         assertEquals("体温偏低", text(low, R.id.tem_alar_status));
+        click(low, R.id.alar_stop);
 
         SwitchSp.getInstance(app).save("temperature_warn_low", "34.0");
         SwitchSp.getInstance(app).save("temperature_warn_high", "34.0");
