@@ -411,13 +411,13 @@ class HealthApi {
         return ok("获取成功", ecgDetail(rec, r.base, false));
     }
 
-    /** The day's latest recording (times in ms) with the day's list; only the list when there is none. */
+    /** The day's latest recording (times in s, as in ecg/getDetail) with the day's list; only the list when there is none. */
     static JsonObject ecgDay(JsonObject u, LocalDate date, String base) {
         List<JsonObject> recs = ofDay("ecg", id(u), date, "start_time");
         if (recs.isEmpty()) {
             return obj("list", new JsonArray());
         }
-        return ecgDetail(recs.get(recs.size() - 1), base, true);
+        return ecgDetail(recs.get(recs.size() - 1), base, false);
     }
 
     // ---------------------------------------------------------------- blood sugar, sleep, breath (from data files)

@@ -365,10 +365,10 @@ public class My_ConQuestion_RecAdapter extends RecyclerView.Adapter<RecyclerView
                         String msg = jsonObject.getString("msg");
                         switch (code) {
                             case 0://有效
-                            // On code 0 the label is restyled to the agreed look; codes other than
-                            // 0 and 1 are ignored.
-                            mMyHolder.myconreq_remark.setTextColor(ctx.getResources().getColor(R.color.colorBlack333));
-                            mMyHolder.myconreq_remark.setText("已同意");
+                            // On code 0 the row is marked agreed and rebound to the agreed look;
+                            // codes other than 0 and 1 are ignored.
+                            list.get(position).setStatus("1");
+                            notifyItemChanged(position);
                             break;
                             case 1://无效
                             ToastUtil.showToast(ctx, msg);

@@ -36,6 +36,8 @@ import com.gallatix.smart.adapter.FCD_EcgRecyclerAdapter;
 import com.gallatix.smart.adapter.FCD_TemRecyclerViewAdapter;
 import com.gallatix.smart.adapter.viewpageAdapter;
 import com.gallatix.smart.base.BaseActivity;
+import com.gallatix.smart.callback.ECGSeekCall;
+import com.gallatix.smart.callback.ECGSeekmanager;
 import com.gallatix.smart.https.HttpRequest;
 import com.gallatix.smart.myutils.CreateFileUtils;
 import com.gallatix.smart.myutils.ImageOptionsUtil;
@@ -234,6 +236,22 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
         view_ecgHolder.ecg_date.setTypeface(mTypeface);
         view_ecgHolder.ecg_date.setText(EcgData);
         view_ecgHolder.ecg_date.setOnClickListener(this);
+        // As in EcgReportActivity: the trace needs its bottom paint, and the seek bar scrolls it.
+        view_ecgHolder.mCardiogramViewMove.setBottomColor(R.color.colorWhite);
+        view_ecgHolder.ECG_Seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                view_ecgHolder.mCardiogramViewMove.setx_change(-seekBar.getProgress());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
     }
 
     private void initview_breath() {
@@ -286,9 +304,9 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
         rb_blood.setTextSize(21);
         rb_blood.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//加粗
         bloodtitlebg_Re.setBackground(getResources().getDrawable(R.mipmap.bloodtitlebg));
-        // Only blood-sugar data is requested when the screen opens. The other five pages stay
-        // empty until a date is picked on them.
-        SEEBLOODSUGAR(fcdid, bloodDate);
+        // Only blood-sugar data is requested when the screen opens, once the settings have
+        // arrived (see GETCONNECTIONSETTINGS). The other five pages stay empty until a date is
+        // picked on them.
 
     }
 
@@ -590,6 +608,8 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                         breathing_high = mSettingsResponse.getData().getBreathing_high();
                         breathing_warn_low = mSettingsResponse.getData().getBreathing_warn_low();
                         breathing_warn_high = mSettingsResponse.getData().getBreathing_warn_high();
+                        // The blood chart parses the warning bounds, so it loads only now.
+                        SEEBLOODSUGAR(fcdid, bloodDate);
                         break;
                     case 1:
                         ToastUtil.showToast(My_FamilyConnectDetailsActivity.this, msg);
@@ -640,17 +660,16 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                             EcgHistoryList = eCGResponse.getData().getList();
                             String strart = edatamodel.getStart_time();
                             if (strart != null) {
-                                // start_time is passed to DensityUtil.DateTime as given, and "000"
-                                // is appended to the formatted result.
-                                view_ecgHolder.tv_ecg_start.setText(DensityUtil.DateTime(strart) + "000");
-                                view_ecgHolder.ecg_starttime.setText(DensityUtil.DateTime(strart) + "000");
+                                // start_time is in seconds; "000" makes it milliseconds for DateTime.
+                                view_ecgHolder.tv_ecg_start.setText(DensityUtil.DateTime(strart + "000"));
+                                view_ecgHolder.ecg_starttime.setText(DensityUtil.DateTime(strart + "000"));
                             } else {
                                 view_ecgHolder.tv_ecg_start.setText("00:00:00");
                                 view_ecgHolder.ecg_starttime.setText("——");
                             }
                             String endtime = edatamodel.getEnd_time();
                             if (endtime != null) {
-                                view_ecgHolder.tv_ecg_slongtime.setText(DensityUtil.DateTime(endtime) + "000");
+                                view_ecgHolder.tv_ecg_slongtime.setText(DensityUtil.DateTime(endtime + "000"));
                             } else {
                                 view_ecgHolder.tv_ecg_slongtime.setText("00:00:00");
                             }
@@ -795,6 +814,15 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
             while ((line = reader.readLine()) != null) {
                 AllWord = AllWord + line;
             }
+            // The trace reports its length through this one static slot, so it is taken here.
+            ECGSeekmanager.setECGSeekmanager(new ECGSeekCall() {
+                @Override
+                public void ECGSeek(Integer position) {
+                    if (position != null) {
+                        view_ecgHolder.ECG_Seek.setMax(position);
+                    }
+                }
+            });
             view_ecgHolder.mCardiogramViewMove.setData(AllWord);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -918,9 +946,8 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                                 datavalue.add(mBloodDataResponseList.get(j).getVal());
                             }
                             // Float.parseFloat needs bloodsugar_warn_low and bloodsugar_warn_hign,
-                            // which only the settings response fills in. That request is sent
-                            // independently just before this one. If these values are still null,
-                            // parseFloat throws.
+                            // which only the settings response fills in; the first load waits for
+                            // it, later ones follow a date pick.
                             data = CharUtils.LieancharData(120, mBloodDataResponseList.size(), mBloodDataResponseList, My_FamilyConnectDetailsActivity.this, "", "", Float.parseFloat(bloodsugar_warn_low), Float.parseFloat(bloodsugar_warn_hign), R.color.color_F7B500, R.color.color_FA4800);
                             view_bloodHolder.blood_most_low.setText(bloodsugar_warn_low);
                             view_bloodHolder.blood_most_height.setText(bloodsugar_warn_hign);
