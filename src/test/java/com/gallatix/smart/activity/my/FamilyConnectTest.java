@@ -5,7 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.DomainActivity;
 import com.gallatix.smart.util.SwitchSp;
+import com.gallatix.smart.view.CardiogramViewMove;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,7 +91,7 @@ public class FamilyConnectTest extends JobTestBase {
         assertFalse(again.isFinishing());
     }
 
-    /** J43: the receiver accepts one request and rejects (deletes) another; the list then holds the accepted one. */
+    /** J43: the receiver accepts one request and rejects (deletes) the other; the list then holds the accepted one. */
     @Test
     public void requestsAreAcceptedOrRejected() throws Exception {
         String ann = register(ANN, "Ann");
@@ -105,11 +107,11 @@ public class FamilyConnectTest extends JobTestBase {
         assertEquals("Cat", label(rv, 0, R.id.myconreq_nicname));
         assertEquals("我是Ann", label(rv, 1, R.id.myconreq_msg));
 
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.myconreq_remark).performClick();
-        waitUntil("accepted", () -> "已同意".equals(label(rv, 1, R.id.myconreq_remark)));
-        assertEquals("同意", label(rv, 0, R.id.myconreq_remark));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.myconreq_remark).performClick();
+        waitUntil("accepted", () -> "已同意".equals(label(rv, 0, R.id.myconreq_remark)));
+        assertEquals("同意", label(rv, 1, R.id.myconreq_remark));
 
-        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         idle();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_item1).performClick();
         waitUntil("rejected", () -> rv.getAdapter().getItemCount() == 2);
@@ -118,7 +120,7 @@ public class FamilyConnectTest extends JobTestBase {
         click(req, R.id.food_back);
         waitUntil("list reload", () -> members.getAdapter().getItemCount() == 2);
         idle();
-        assertEquals("Ann", name(members, 0));
+        assertEquals("Cat", name(members, 0));
     }
 
     /** J44: the edit icon shows the member's profile; removing ends the connection for both. */
@@ -208,8 +210,13 @@ public class FamilyConnectTest extends JobTestBase {
         assertEquals("2024-03-05 08:00:00", det.view_ecgHolder.ecg_starttime.getText().toString());
         assertEquals("RR期间>=2秒：1次  最长：2.1秒  发生时间2024-03-05 08:00:20", det.view_ecgHolder.ecg_rr_num.getText().toString());
         assertEquals("00:01:00", det.view_ecgHolder.ecg_time.getText().toString());
-        // The waveform file lands in <external>/ecg and is drawn: the seek bar spans what lies beyond one screen.
-        waitUntil("waveform drawn", () -> det.view_ecgHolder.ECG_Seek.getMax() > 0);
+        // The waveform file lands in <external>/ecg and is drawn; at this width one sample takes
+        // one pixel, so the seek bar spans the samples beyond the view's width.
+        CardiogramViewMove trace = det.view_ecgHolder.mCardiogramViewMove;
+        waitUntil("waveform", () -> {
+            trace.draw(new Canvas(Bitmap.createBitmap(trace.getWidth(), trace.getHeight(), Bitmap.Config.ARGB_8888)));
+            return det.view_ecgHolder.ECG_Seek.getMax() == 1200 - trace.getWidth();
+        });
         File txt = new File(Environment.getExternalStorageDirectory(), "ecg/ecg_" + table("ecg").get(0).getAsJsonObject().get("id").getAsString() + ".txt");
         assertEquals(wave.toString(), new String(Files.readAllBytes(txt.toPath()), "UTF-8"));
 
