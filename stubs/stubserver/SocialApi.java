@@ -21,11 +21,11 @@ class SocialApi {
         r.put("connection/getConnectionInfo", SocialApi::getConnectionInfo);
         r.put("connection/delConnection", SocialApi::delConnection);
         r.put("connection/getConnectionSettings", SocialApi::getConnectionSettings);
-        r.put("connection/seeBloodsugar", q -> ok("获取成功", HealthApi.bloodDay(connected(q), date(q.p("date")))));
-        r.put("connection/seeTemperature", q -> ok("获取成功", HealthApi.temperatureDay(connected(q), date(q.p("date")))));
-        r.put("connection/seeStep", q -> ok("获取成功", HealthApi.stepsDay(connected(q), date(q.p("date")))));
-        r.put("connection/seeBreathing", q -> ok("获取成功", HealthApi.breathDay(connected(q), date(q.p("date")))));
-        r.put("connection/seeEcg", q -> ok("获取成功", HealthApi.ecgDay(connected(q), date(q.p("date")), q.base)));
+        r.put("connection/seeBloodsugar", q -> ok("获取成功", HealthApi.bloodDay(seen(q), date(q.p("date")))));
+        r.put("connection/seeTemperature", q -> ok("获取成功", HealthApi.temperatureDay(seen(q), date(q.p("date")))));
+        r.put("connection/seeStep", q -> ok("获取成功", HealthApi.stepsDay(seen(q), date(q.p("date")))));
+        r.put("connection/seeBreathing", q -> ok("获取成功", HealthApi.breathDay(seen(q), date(q.p("date")))));
+        r.put("connection/seeEcg", q -> ok("获取成功", HealthApi.ecgDay(seen(q), date(q.p("date")), q.base)));
         r.put("connection/seeSleep", SocialApi::seeSleep);
         r.put("chat/getFriendsList", SocialApi::getFriendsList);
         r.put("chat/getAddFriendList", SocialApi::getAddFriendList);
@@ -164,6 +164,11 @@ class SocialApi {
         return other(c, me);
     }
 
+    /** Whose day a see* endpoint shows: the connected user for an id, the caller without one. */
+    static JsonObject seen(Req r) {
+        return r.p("id").isEmpty() ? r.user() : connected(r);
+    }
+
     static JsonObject getConnectionList(Req r) {
         JsonObject me = r.user();
         List<JsonObject> out = new ArrayList<>();
@@ -210,7 +215,7 @@ class SocialApi {
     }
 
     static JsonObject seeSleep(Req r) {
-        JsonObject day = HealthApi.sleepDay(connected(r), date(r.p("date")));
+        JsonObject day = HealthApi.sleepDay(seen(r), date(r.p("date")));
         if (day == null) {
             throw new ApiError(1, "当日暂无睡眠数据");
         }

@@ -174,4 +174,12 @@ public abstract class JobTestBase {
         sp.save("smartuser", "yes");
         return token;
     }
+
+    /** SwitchSp keeps the first test's preferences in a static; every test starts from its own. */
+    @Before
+    public void freshPreferences() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = SwitchSp.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 }

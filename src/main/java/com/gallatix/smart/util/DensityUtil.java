@@ -177,7 +177,7 @@ public class DensityUtil {
     /*分钟换算*/
     public static String mintime(String times) {
         int second = Integer.valueOf(Integer.valueOf(times) % 60);
-        int minute = Integer.valueOf(second / 60);
+        int minute = Integer.valueOf(times) / 60;
         String mintime = "";
         if (minute > 0) {
             mintime=minute+"."+(second/100);

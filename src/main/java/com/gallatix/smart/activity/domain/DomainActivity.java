@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.gallatix.smart.R;
+import com.gallatix.smart.activity.home.Home_SOSActivity;
 import com.gallatix.smart.activity.msg.AddFriendActivity;
 import com.gallatix.smart.activity.msg.Msg_FriendsListActivity;
 import com.gallatix.smart.activity.msg.Msg_Qrcode;
@@ -250,6 +251,10 @@ public class DomainActivity extends BaseActivity implements MorePopWindow.OnPopW
                 break;
             case R.id.iwatchcenter:
                 msgtitle.setVisibility(View.GONE);
+                // 健康中心已显示时再点：打开快捷入口页（其快捷项经 TitleCall 切换健康中心的页）
+                if (centerFragment != null && centerFragment.isVisible()) {
+                    startActivity(new Intent(this, Home_SOSActivity.class));
+                }
                 getdown(2,-1);
                 break;
             case R.id.iwatchmsg:

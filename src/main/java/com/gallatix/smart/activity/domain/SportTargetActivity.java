@@ -87,7 +87,7 @@ public class SportTargetActivity extends BaseActivity {
             // Stored duration is in seconds, and the bar takes whole minutes. For example 5430
             // becomes 90, and the remainder is dropped.
             sport_time_Seek.setProgress(Integer.valueOf(Integer.valueOf(sport_Data.getStep_time_long())/60));
-            tv_sport_time.setText(""+Integer.valueOf(sport_Data.getStep_time_long()));
+            tv_sport_time.setText(""+Integer.valueOf(sport_Data.getStep_time_long())/60);
             tv_sport_boot.setText(""+Integer.valueOf(sport_Data.getStep()));
             tv_sport_bootoxy.setText(""+Integer.valueOf(sport_Data.getStep_o()));
         }
