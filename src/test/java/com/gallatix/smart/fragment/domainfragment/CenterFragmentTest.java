@@ -92,8 +92,10 @@ public class CenterFragmentTest extends CenterJobs {
             fill(sheet, r[0], r[1]);
             assertEquals(r[2], lastToast());
         }
+        center.view_sportHolder.tv_foot.setText("");
         fill(sheet, "110", "150");
         waitUntil("sheet closed", () -> !sheet.isShowing());
+        waitUntil("sport page reloaded", () -> "0".equals(text(center.view_sportHolder.tv_foot)));
         JsonObject saved = post("step/getSettings", "user_token", token).getAsJsonObject("data");
         assertEquals("110", saved.get("heartrate_o_low").getAsString());
         assertEquals("150", saved.get("heartrate_o_high").getAsString());

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.DomainActivity;
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -23,6 +26,13 @@ public abstract class CenterJobs extends JobTestBase {
     /** Today at the hour, in epoch seconds. */
     protected static long today(int hour) {
         return LocalDate.now().atTime(hour, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** Lets the answers still on their way reach the screens before they are closed. */
+    @After
+    public void awaitAnswers() {
+        waitUntil("answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /** The main screen of a logged-in user, on its health-centre tab. */
