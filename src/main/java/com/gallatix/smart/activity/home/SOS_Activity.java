@@ -196,9 +196,7 @@ public class SOS_Activity extends BaseActivity {
                         // null.
                         SosList=new ArrayList<>();
                         SosList = mSosResponse.getData();
-                        // With no contacts the adapter is not replaced, so a list shown earlier
-                        // stays visible.
-                        if (SosList != null && SosList.size() > 0) {
+                        if (SosList != null) {
                             mSOS_Adapter = new SOS_Adapter(SOS_Activity.this, SosList, SOS_Activity.this);
                             sos_Recycler.setAdapter(mSOS_Adapter);
                         }
