@@ -174,4 +174,15 @@ public abstract class JobTestBase {
         sp.save("smartuser", "yes");
         return token;
     }
+
+    /**
+     * SwitchSp keeps the SharedPreferences of the first test's application in a static field, so
+     * a later test (with a fresh application) would read the earlier test's login: drop it.
+     */
+    @Before
+    public void freshPreferences() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SwitchSp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }

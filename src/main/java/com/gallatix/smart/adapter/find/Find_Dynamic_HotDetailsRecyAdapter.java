@@ -114,9 +114,9 @@ public class Find_Dynamic_HotDetailsRecyAdapter extends RecyclerView.Adapter<Rec
                 footHolder.progressBar.setVisibility(View.GONE);
             }
         } else if (getItemViewType(position) == TYPE_CONTENT) {
-            if (position != list.size()) {
+            if (position <= list.size()) {
                 MyHolder myHolder = (MyHolder) holder;
-                myHolder.dyhot_name.setText(list.get(position));
+                myHolder.dyhot_name.setText(list.get(position - 1));
                 // Opens the details screen without passing any extras.
                 myHolder.dyhot_details.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -246,6 +246,7 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
     Find_Dynamic_HotRecyAdapter mFind_Dynamic_HotRecyAdapter;
 
     private void initclasses() {
+        mclassesHolder.classes_deleteImg.setOnClickListener(this);
         mclassesHolder.classes_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -271,6 +272,7 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
     }
 
     private void initgoods() {
+        mgoodsHolder.deleteImg.setOnClickListener(this);
         mgoodsHolder.goods_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

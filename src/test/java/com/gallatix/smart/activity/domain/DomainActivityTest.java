@@ -16,7 +16,9 @@ import android.view.View;
 
 import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.R;
+import com.gallatix.smart.activity.msg.Msg_FriendsListActivity;
 import com.gallatix.smart.activity.msg.MyselfDefaultExtensionModule;
+import com.gallatix.smart.activity.msg.search.SealSearchActivity;
 import com.gallatix.smart.fragment.domainfragment.CenterFragment;
 import com.gallatix.smart.fragment.domainfragment.FindFragment;
 import com.gallatix.smart.fragment.domainfragment.HomeFragment;
@@ -47,15 +49,22 @@ public class DomainActivityTest extends JobTestBase {
     @Test
     public void eachTabShowsItsFragment() throws Exception {
         loginAs("13800000002", "Bob");
-        DomainActivity a = open(DomainActivity.class);
+        DomainActivity a = openMain();
         int[] tabs = {R.id.iwatchmall, R.id.iwatfind, R.id.iwatchcenter, R.id.iwatchmsg, R.id.iwatchmy};
         Class<?>[] fragments = {HomeFragment.class, FindFragment.class, CenterFragment.class, MsgFragment.class, MyFragment.class};
-        for (int i = 0; i < tabs.length; i++) {
+        // twice round: the second time each fragment is shown again rather than added
+        for (int n = 0; n < 2 * tabs.length; n++) {
+            int i = n % tabs.length;
             click(a, tabs[i]);
             assertTrue(fragments[i].getSimpleName(), shown(a, fragments[i]));
             // only the messages tab has the title bar with add / friends / search
             assertEquals(i == 3 ? View.VISIBLE : View.GONE, a.findViewById(R.id.msgtitle).getVisibility());
         }
+        click(a, R.id.iwatchmsg);
+        click(a, R.id.msg_friends);
+        started(Msg_FriendsListActivity.class);
+        click(a, R.id.msg_search);
+        started(SealSearchActivity.class);
     }
 
     @Test
@@ -68,7 +77,7 @@ public class DomainActivityTest extends JobTestBase {
         });
         loginAs("13800000003", "Cat");
         SwitchSp sp = SwitchSp.getInstance(app);
-        DomainActivity a = open(DomainActivity.class);
+        DomainActivity a = openMain();
         waitUntil("chat login", () -> !sp.getString("ry_userid", "").isEmpty()
                 && sp.getString("ry_userid", "").equals(RongIMClient.getInstance().getCurrentUserId()));
         assertEquals("Cat", sp.getString("user_nickname", ""));
@@ -96,7 +105,7 @@ public class DomainActivityTest extends JobTestBase {
     @Test
     public void secondBackWithinTwoSecondsExits() throws Exception {
         loginAs("13800000004", "Dan");
-        DomainActivity a = open(DomainActivity.class);
+        DomainActivity a = openMain();
         ShadowProcess.clearKilledProcesses();
         int pid = android.os.Process.myPid();
         back(a);
@@ -112,7 +121,7 @@ public class DomainActivityTest extends JobTestBase {
     @Test
     public void scanAsksForCameraAndStoragePermission() throws Exception {
         loginAs("13800000005", "Eve");
-        DomainActivity a = open(DomainActivity.class);
+        DomainActivity a = openMain();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(app).clearNextStartedActivities();
         click(a, R.id.iwatchmsg);
@@ -162,5 +171,13 @@ public class DomainActivityTest extends JobTestBase {
             }
         }
         return false;
+    }
+
+    /** The main screen, once its home tab has its server content (a late reply would outlive the screen). */
+    private DomainActivity openMain() {
+        DomainActivity a = open(DomainActivity.class);
+        android.view.ViewGroup icons = a.findViewById(R.id.home_iconLinear);
+        waitUntil("home content", () -> icons.getChildCount() > 0);
+        return a;
     }
 }

@@ -29,6 +29,9 @@ public class StartActivityTest extends JobTestBase {
     public void storedLoginOpensTheMainScreen() throws Exception {
         loginAs("13800000001", "Ann");
         open(StartActivity.class);
-        next(DomainActivity.class);
+        DomainActivity main = next(DomainActivity.class);
+        // let the home tab's reply arrive while the screen is open (after closing it, it would fail)
+        android.view.ViewGroup icons = main.findViewById(com.gallatix.smart.R.id.home_iconLinear);
+        waitUntil("home content", () -> icons.getChildCount() > 0);
     }
 }

@@ -2,7 +2,7 @@ package com.gallatix.smart.fragment.domainfragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,22 +83,20 @@ public class HomeFragmentTest extends JobTestBase {
         icons.getChildAt(1).performClick();
         icons.getChildAt(2).performClick();
         idle();
-        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf(app).peekNextStartedActivity());
         // jump 2 "jczx": the health-centre tab
         icons.getChildAt(3).performClick();
         idle();
-        CenterFragment center = null;
+        assertTrue(visible(a, CenterFragment.class));
+        assertFalse(visible(a, HomeFragment.class));
+    }
+
+    private static boolean visible(DomainActivity a, Class<?> cls) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CenterFragment) {
-                center = (CenterFragment) f;
+            if (cls.isInstance(f)) {
+                return f.isVisible();
             }
         }
-        assertNotNull(center);
-        assertTrue(center.isVisible());
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                assertFalse(f.isVisible());
-            }
-        }
+        return false;
     }
 }
