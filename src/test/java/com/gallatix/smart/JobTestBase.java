@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gallatix.smart.util.SwitchSp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,8 @@ public abstract class JobTestBase {
 
     @After
     public void closeScreens() {
+        // Answers still on their way would reach screens that are already gone.
+        waitUntil("answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
