@@ -39,7 +39,9 @@ class HealthApi {
         r.put("step/saveSettings", HealthApi::saveSportSettings);
         r.put("ecg/getHistory", HealthApi::getEcgHistory);
         r.put("ecg/getDetail", HealthApi::getEcgDetail);
+        r.put("ecg/saveDatas", HealthApi::saveEcgDatas);
         r.put("bloodsugar/signFoods", HealthApi::signFoods);
+        r.put("bloodsugar/doTesting", HealthApi::doBloodTesting);
     }
 
     /** Records of the table owned by the user whose day (from the time field, epoch s) is the date. */
@@ -332,7 +334,7 @@ class HealthApi {
                 "flug_heartrate_o_low", s(t, "heartrate_o_low"), "flug_heartrate_o_high", s(t, "heartrate_o_high"));
     }
 
-    // ---------------------------------------------------------------- ECG (records come from data files)
+    // ---------------------------------------------------------------- ECG (records come from data files or ecg/saveDatas)
 
     static String ecgTime(long start) {
         return LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(start), ZONE).format(DATE_TIME);
@@ -411,6 +413,29 @@ class HealthApi {
         return ok("获取成功", ecgDetail(rec, r.base, false));
     }
 
+    /** A live measurement: the samples come as the file part, integers split by whitespace. */
+    static JsonObject saveEcgDatas(Req r) {
+        JsonObject u = r.user();
+        StubServer.Upload f = r.uploads.get("file");
+        String wave = f == null ? "" : new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (wave.isEmpty()) {
+            throw new ApiError(1, "没有心电数据");
+        }
+        long start, timeLong;
+        try {
+            for (String t : wave.split("\\s+")) {
+                Integer.parseInt(t);
+            }
+            start = Long.parseLong(r.need("start_time", "开始时间不能为空"));
+            timeLong = r.p("time_long").isEmpty() ? 0 : Long.parseLong(r.p("time_long"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(1, "心电数据格式不正确");
+        }
+        JsonObject rec = store.insert("ecg", obj("user_id", id(u), "start_time", start, "time_long", timeLong,
+                "xl_average", r.p("xl_average"), "xl_high", r.p("xl_high"), "xl_low", r.p("xl_low"), "wave", wave));
+        return ok("保存成功", obj("id", String.valueOf(id(rec))));
+    }
+
     /** The day's latest recording (times in ms) with the day's list; only the list when there is none. */
     static JsonObject ecgDay(JsonObject u, LocalDate date, String base) {
         List<JsonObject> recs = ofDay("ecg", id(u), date, "start_time");
@@ -420,7 +445,7 @@ class HealthApi {
         return ecgDetail(recs.get(recs.size() - 1), base, true);
     }
 
-    // ---------------------------------------------------------------- blood sugar, sleep, breath (from data files)
+    // ---------------------------------------------------------------- blood sugar, sleep, breath (from data files; hand-entered blood sugar)
 
     static JsonObject signFoods(Req r) {
         JsonObject rec = store.get("bloodsugar", r.id("id"));
@@ -438,6 +463,27 @@ class HealthApi {
         }
         rec.add("eat_foods", foods);
         return ok("保存成功");
+    }
+
+    /** A reading entered by hand: created_at as "yyyy-M-d H:m:s" (zero padding optional) and val. */
+    static JsonObject doBloodTesting(Req r) {
+        JsonObject u = r.user();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2}) (\\d{1,2}):(\\d{1,2}):(\\d{1,2})")
+                .matcher(r.p("created_at"));
+        String text = r.need("val", "血糖数值不能为空");
+        LocalDateTime at;
+        try {
+            if (!m.matches()) {
+                throw new NumberFormatException();
+            }
+            at = LocalDateTime.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)),
+                    Integer.parseInt(m.group(4)), Integer.parseInt(m.group(5)), Integer.parseInt(m.group(6)));
+            Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            throw new ApiError(1, "血糖数据格式不正确");
+        }
+        JsonObject rec = store.insert("bloodsugar", obj("user_id", id(u), "created_at", at.format(DATE_TIME), "val", text));
+        return ok("保存成功", obj("id", String.valueOf(id(rec))));
     }
 
     static long bloodTime(JsonObject rec) {

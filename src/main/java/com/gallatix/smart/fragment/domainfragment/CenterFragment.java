@@ -55,6 +55,7 @@ import com.gallatix.smart.callback.ECGSeekCall;
 import com.gallatix.smart.callback.ECGSeekmanager;
 import com.gallatix.smart.callback.TEM_GetNowFamilyCall;
 import com.gallatix.smart.callback.TEM_GetNowFamilyCallManager;
+import com.gallatix.smart.callback.bloodyj_keyboard;
 import com.gallatix.smart.contract.Constant;
 import com.gallatix.smart.https.HttpRequest;
 import com.gallatix.smart.myutils.CreateFileUtils;
@@ -165,9 +166,11 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     breathHolder view_breathHolder;
     ecgHolder view_ecgHolder;
     /**
-     * Reading chosen on the blood chart (the last one after each load), passed to FoodsActivity.
+     * Index in bloodList of the reading chosen on the blood chart (the last one after each load);
+     * FoodsActivity gets its id, the calibration sheet its value.
      */
     int bloodposition = -1;
+    List<BloodDatasResponse> bloodList = new ArrayList<>();
     /**
      * Sport settings from step/getSettings; SportStartActivity needs them as its extra.
      */
@@ -201,7 +204,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         bFlg = CreateFileUtils.getFile(folder);
         tabs = new RadioButton[]{rb_blood, rb_tem, rb_sleep, rb_sport, rb_breath, rb_ecg};
         List<View> list = new ArrayList<>();
-        view_bloodHolder = new bloodHolder(page(list, R.layout.activity_fcd_blood, "饮食记录"));
+        view_bloodHolder = new bloodHolder(page(list, R.layout.activity_fcd_blood, "饮食记录", "预警设置", "补充数据", "补充历史数据", "血糖校准"));
         view_temHolder = new temHolder(page(list, R.layout.activity_fcd_tem, "体温监测", "体温详情", "经期设置"));
         view_sleepHolder = new sleepHolder(page(list, R.layout.activity_fcd_sleep));
         view_sportHolder = new sportHolder(page(list, R.layout.activity_fcdsport, "开始运动", "运动目标", "有氧心率", "运动记录"));
@@ -223,7 +226,10 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         view_bloodHolder.blood_today.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
             public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
-                bloodposition = pointIndex;
+                // One line per reading (to the next one), then the threshold dashes.
+                if (lineIndex < bloodList.size()) {
+                    bloodposition = lineIndex + pointIndex;
+                }
             }
 
             @Override
@@ -245,6 +251,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
             }
         });
         view_ecgHolder.mCardiogramViewMove.setBottomColor(R.color.colorWhite);
+        mPopUtils.setMbloodyj_keyboard(bloodKeyboard);
         mviewpageAdapter = new viewpageAdapter(list);
         vpager.setAdapter(mviewpageAdapter);
 
@@ -327,8 +334,24 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         switch (entry) {
             case "饮食记录":
                 intent = new Intent(mActivity, FoodsActivity.class);
-                intent.putExtra("itemposition", bloodposition);
+                intent.putExtra("itemposition", bloodposition >= 0 ? Integer.valueOf(bloodList.get(bloodposition).getId()) : -1);
                 startActivity(intent);
+                break;
+            case "预警设置":
+                mPopUtils.getyjline(vpager, mActivity, Constant.BLOOD_YUJING);
+                break;
+            case "补充数据":
+                mPopUtils.getjzandbc(vpager, mActivity, Constant.BLOOD_BUCHONG);
+                break;
+            case "补充历史数据":
+                mPopUtils.getSumBC(vpager, mActivity, Constant.BLOOD_SUM_BUCHONG);
+                break;
+            case "血糖校准":
+                if (bloodposition < 0) {
+                    showToast("暂无血糖数据");
+                } else {
+                    mPopUtils.getjzandJZ(vpager, mActivity, Constant.BLOOD_JIAOZHUN, "血糖", bloodList.get(bloodposition).getVal());
+                }
                 break;
             case "体温监测":
                 startActivity(new Intent(mActivity, TemAlarActivity.class));
@@ -605,6 +628,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                             // At least 7 points in view.
                             CharUtils.resetViewport(view_bloodHolder.blood_today, mBloodDataResponseList.size() >= 8 ? mBloodDataResponseList.size() : 7);
                             view_bloodHolder.blood_report.setText(mlistBean.getData().getReport());
+                            bloodList = mBloodDataResponseList;
                             bloodposition = mBloodDataResponseList.size() - 1;
                             break;
                         case 1:
@@ -621,6 +645,112 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
             }
         });
     }
+
+    /**
+     * Results of the blood sheets: the warning range and the calibration offset are wearable
+     * settings, a supplementary reading (time on the page's date, or a date at the current time)
+     * is a blood-sugar test.
+     */
+    bloodyj_keyboard bloodKeyboard = new bloodyj_keyboard() {
+        @Override
+        public void bloodyj_keyboardCall(Integer resultCode, String hp, String lp) {
+            if (resultCode == Constant.BLOOD_YUJING) {
+                Map<String, String> map = new HashMap<>();
+                map.put("bloodsugar_low", hp);
+                map.put("bloodsugar_high", lp);
+                DOUSERSETTINGS(map);
+            } else if (resultCode == Constant.BLOOD_BUCHONG) {
+                BLOODSUGAR_DOTESTING(dates[0] + " " + hp + ":00", lp);
+            } else if (resultCode == Constant.BLOOD_SUM_BUCHONG) {
+                BLOODSUGAR_DOTESTING(hp + " " + DensityUtil.DateTimeSS("" + System.currentTimeMillis()), lp);
+            }
+        }
+
+        @Override
+        public void bloodyj_keyboardOtherCall(Integer resultCode, String tempvalue) {
+            if (resultCode == Constant.BLOOD_JIAOZHUN) {
+                Map<String, String> map = new HashMap<>();
+                map.put("bloodsugar_check", tempvalue);
+                DOUSERSETTINGS(map);
+            }
+        }
+    };
+
+    /**
+     * 修改血糖设置; the warning range is kept in SP for the next sheet.
+     */
+    private void DOUSERSETTINGS(Map<String, String> map) {
+        map.put("timestamp", System.currentTimeMillis() / 1000 + "");
+        map.put("user_token", SwitchSp.getInstance(mActivity).getString("user_token", ""));
+        map.put("sign", sign(map));
+        HttpRequest.HttpPostNew(mActivity, "https://app.vendor.example/api/wear/doUserSettings", map, new HttpRequest.HttpCallback() {
+            @Override
+            public void httpSuccess(String s) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getInt("code") == 0) {
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        SwitchSp.getInstance(mActivity).save("bloodsugar_low", data.getString("bloodsugar_low"));
+                        SwitchSp.getInstance(mActivity).save("bloodsugar_high", data.getString("bloodsugar_high"));
+                    }
+                    ToastUtil.showToast(mActivity, jsonObject.getString("msg"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void httpFail(String s) {
+            }
+        });
+    }
+
+    /**
+     * 补充血糖数据. A reading outside the stored range brings up the blood-sugar alert.
+     */
+    private void BLOODSUGAR_DOTESTING(String created_at, final String val) {
+        Map<String, String> map = new HashMap<>();
+        map.put("timestamp", System.currentTimeMillis() / 1000 + "");
+        map.put("user_token", SwitchSp.getInstance(mActivity).getString("user_token", ""));
+        map.put("created_at", created_at);
+        map.put("val", val);
+        map.put("sign", sign(map));
+        HttpRequest.HttpPostNew(mActivity, "https://app.familyhealth.example/api/bloodsugar/doTesting", map, new HttpRequest.HttpCallback() {
+            @Override
+            public void httpSuccess(String s) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    ToastUtil.showToast(mActivity, jsonObject.getString("msg"));
+                    if (jsonObject.getInt("code") == 0) {
+                        loadPage(0);
+                        float low = Float.valueOf(SwitchSp.getInstance(mActivity).getString("bloodsugar_low", "0"));
+                        float high = Float.valueOf(SwitchSp.getInstance(mActivity).getString("bloodsugar_high", "0"));
+                        if (Float.valueOf(val) < low || Float.valueOf(val) > high) {
+                            mPopUtils.PopBloodWarning(vpager, mActivity, bloodWarningListener, val + "mmol/L");
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void httpFail(String s) {
+            }
+        });
+    }
+
+    View.OnClickListener bloodWarningListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.warningclose:
+                case R.id.tem_warning_close:
+                    mPopUtils.colsePopupwindow();
+                    break;
+            }
+        }
+    };
 
     /**
      * +++++++++++++++++++体温（与TemBodyActivity同一接口）+++++++++++++++++++
