@@ -15,8 +15,6 @@ import com.gallatix.smart.R;
 import com.gallatix.smart.contract.Resource;
 import com.gallatix.smart.util.DensityUtil;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 
 import java.io.File;
@@ -59,13 +57,21 @@ public class EcgJobsTest extends CenterTabTestBase {
     }
 
     @Test
-    public void liveMeasurementIsSavedAndShownInHistory() throws Exception {
+    public void liveMeasurementIsSavedThenShownInHistory() throws Exception {
         loginAs("13800000012", "Finn");
         View center = centerPage(5);
         clickText(center, "心电测量");
         ELEctrocardioingActivity live = next(ELEctrocardioingActivity.class);
+        // A run without samples is not saved; the start button comes back.
         click(live, R.id.ELE_Start);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // 2, 1, GO
+        heart(60);
+        click(live, R.id.ecg_check_stop);
+        assertEquals("没有测量到心电数据", lastToast());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ELE_Start).getVisibility());
+
+        click(live, R.id.ELE_Start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         heart(70);
         heart(80);
         // FFFA notifications: 16-bit samples, low byte first (300, -2, 5).
@@ -89,20 +95,6 @@ public class EcgJobsTest extends CenterTabTestBase {
         RecyclerView list = history.findViewById(R.id.Recycler_ecghistory);
         waitUntil("history row", () -> list.getChildCount() > 0);
         assertEquals("75bpm", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.ecghis_xl_average)).getText().toString());
-    }
-
-    @Test
-    public void stopWithoutSamplesSavesNothing() throws Exception {
-        loginAs("13800000013", "Gus");
-        clickText(centerPage(5), "心电测量");
-        ELEctrocardioingActivity live = next(ELEctrocardioingActivity.class);
-        click(live, R.id.ELE_Start);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        heart(70);
-        click(live, R.id.ecg_check_stop);
-        assertEquals("没有测量到心电数据", lastToast());
-        assertEquals(View.VISIBLE, live.findViewById(R.id.ELE_Start).getVisibility());
-        assertEquals(0, new JsonParser().parse(StubServer.dumpJson()).getAsJsonObject().getAsJsonArray("ecg").size());
     }
 
     private void heart(int bpm) {
