@@ -157,6 +157,9 @@ class SocialApi {
     /** The other side of an accepted connection of the caller. */
     static JsonObject connected(Req r) {
         JsonObject me = r.user();
+        if (r.p("id").isEmpty()) {
+            return me; // the centre tab reads the user's own day
+        }
         JsonObject c = store.get("connections", r.id("id"));
         if (c == null || !"1".equals(s(c, "status")) || (l(c, "from_id") != id(me) && l(c, "to_id") != id(me))) {
             throw new ApiError(1, "互联关系不存在");
