@@ -174,4 +174,15 @@ public abstract class JobTestBase {
         sp.save("smartuser", "yes");
         return token;
     }
+
+    /**
+     * SwitchSp keeps the preferences of the first application it saw in a static; each test
+     * starts from its own application's (empty) preferences instead.
+     */
+    @Before
+    public void freshPreferences() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SwitchSp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }

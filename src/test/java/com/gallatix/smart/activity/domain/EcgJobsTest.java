@@ -47,13 +47,14 @@ public class EcgJobsTest extends CenterTabTestBase {
         assertEquals("00:01:15", text(report, R.id.ecg_time));
         assertEquals(DensityUtil.DateTime(start + "000"), text(report, R.id.ecg_starttime));
         assertEquals("窦性心律", text(report, R.id.ecg_report));
-        File txt = new File(Environment.getExternalStorageDirectory(), "ecg");
-        waitUntil("waveform download", () -> txt.list() != null && txt.list().length == 1);
-        // The seek bar scrolls over the samples that do not fit: one pixel a sample at this width.
+        // Once the waveform is downloaded and drawn, the seek bar scrolls over the samples that do
+        // not fit: one pixel a sample at this width.
         View chart = report.findViewById(R.id.mCardiogramViewMove);
-        draw(chart);
         SeekBar seek = report.findViewById(R.id.ECG_Seek);
-        assertEquals(1500 - chart.getWidth(), seek.getMax());
+        waitUntil("waveform", () -> {
+            draw(chart);
+            return seek.getMax() == 1500 - chart.getWidth();
+        });
     }
 
     @Test
@@ -87,7 +88,7 @@ public class EcgJobsTest extends CenterTabTestBase {
         assertEquals("70bpm", text(report, R.id.ecg_xl_low));
         assertEquals("00:00:05", text(report, R.id.ecg_time));
         File dir = new File(Environment.getExternalStorageDirectory(), "ecg");
-        waitUntil("waveform download", () -> dir.listFiles() != null && dir.listFiles().length == 1);
+        waitUntil("waveform download", () -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
         assertEquals("300 -2 5", new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "UTF-8").trim());
 
         clickText(center, "心电记录");
