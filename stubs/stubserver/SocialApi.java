@@ -154,11 +154,11 @@ class SocialApi {
         return AccountApi.nickname(other);
     }
 
-    /** The other side of an accepted connection of the caller. */
+    /** The other side of an accepted connection of the caller; without id the caller (the centre tab's own day). */
     static JsonObject connected(Req r) {
         JsonObject me = r.user();
         if (r.p("id").isEmpty()) {
-            return me; // the centre tab reads the user's own day
+            return me;
         }
         JsonObject c = store.get("connections", r.id("id"));
         if (c == null || !"1".equals(s(c, "status")) || (l(c, "from_id") != id(me) && l(c, "to_id") != id(me))) {
