@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -17,8 +18,10 @@ import com.gallatix.smart.activity.domain.SearchBlutoothActivity;
 import com.gallatix.smart.activity.domain.StartActivity;
 import com.gallatix.smart.fragment.domainfragment.CenterFragment;
 
+import org.junit.Before;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
@@ -29,6 +32,15 @@ import java.time.Duration;
 public abstract class CenterTabTestBase extends JobTestBase {
 
     protected DomainActivity domain;
+
+    /** The ECG screens cache waveforms by file name; ids restart with each test's server. */
+    @Before
+    public void emptyWaveformCache() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "ecg").listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+    }
 
     /**
      * Starts the app logged in, opens the centre tab and turns to the page (0 blood .. 5 ECG);
