@@ -3,6 +3,10 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -308,6 +312,15 @@ class SocialApi {
         }
         store.insert("friend_requests", obj("from_id", id(me), "to_id", id(target), "remark", r.p("remark"),
                 "state", "0", "created_at", now()));
+        // The receiver is told through the chat cloud, by a system notice "add_friend" from the requester.
+        String from = String.valueOf(id(me));
+        RongIMClient.deliverMessage(String.valueOf(id(target)), Conversation.ConversationType.SYSTEM, from, from,
+                new MessageContent() {
+                    @Override
+                    public String getObjectName() {
+                        return "add_friend";
+                    }
+                });
         return ok("好友申请已发送");
     }
 

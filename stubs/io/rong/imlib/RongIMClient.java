@@ -131,6 +131,16 @@ public class RongIMClient {
         return message;
     }
 
+    /** Forgets all stores, read marks, the connection and the listener, as a fresh install would (tests share one process). */
+    public static void reset() {
+        synchronized (instance) {
+            instance.stores.clear();
+            instance.readUpTo.clear();
+            instance.currentUserId = null;
+            instance.receiveListener = null;
+        }
+    }
+
     public synchronized String getCurrentUserId() {
         return currentUserId;
     }

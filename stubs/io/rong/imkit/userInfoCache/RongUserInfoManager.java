@@ -48,6 +48,12 @@ public class RongUserInfoManager {
         this.cacheProvided = isCacheUserInfo;
     }
 
+    /** Forgets the cache and the provider, as a fresh install would (tests share one process). */
+    public synchronized void reset() {
+        cache.clear();
+        provider = null;
+    }
+
     public synchronized void setUserInfo(UserInfo userInfo) {
         cache.put(userInfo.getUserId(), userInfo);
     }

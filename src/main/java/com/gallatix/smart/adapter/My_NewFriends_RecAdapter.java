@@ -245,8 +245,9 @@ public class My_NewFriends_RecAdapter extends RecyclerView.Adapter<RecyclerView.
                     // message, and any other code is ignored. A malformed response is only logged.
                     switch (code) {
                         case 0:
-                            mMyHolder.myconreq_remark.setTextColor(ctx.getResources().getColor(R.color.colorBlack333));
-                            mMyHolder.myconreq_remark.setText("已同意");
+                            // The tapped entry becomes accepted and its row is bound again.
+                            list.get(position).setState("1");
+                            notifyItemChanged(position);
                             break;
                         case 1:
                             ToastUtil.showToast(ctx, msg);

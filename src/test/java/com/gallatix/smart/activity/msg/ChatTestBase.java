@@ -1,0 +1,105 @@
+package com.gallatix.smart.activity.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.gallatix.smart.JobTestBase;
+import com.gallatix.smart.activity.domain.DomainActivity;
+import com.gallatix.smart.util.SwitchSp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Friends and chat as two users of one phone would meet them: each logs in, the main screen loads
+ * the profile and connects to chat with the token the server gives. A tall screen shows every row.
+ */
+@Config(qualifiers = "w360dp-h1200dp")
+public abstract class ChatTestBase extends JobTestBase {
+
+    @Before
+    public void freshChat() {
+        RongIMClient.reset();
+        RongUserInfoManager.getInstance().reset();
+    }
+
+    /** Logs in as the user (registered if new), opens the main screen and waits for its chat connection. */
+    protected DomainActivity connectAs(String tel, String nickname) throws IOException {
+        loginAs(tel, nickname);
+        SwitchSp.getInstance(app).save("ry_userid", "");
+        DomainActivity a = open(DomainActivity.class);
+        waitUntil("chat connection", () -> {
+            String id = SwitchSp.getInstance(app).getString("ry_userid", "");
+            return !id.isEmpty() && id.equals(RongIMClient.getInstance().getCurrentUserId());
+        });
+        return a;
+    }
+
+    protected String chatId() {
+        return SwitchSp.getInstance(app).getString("ry_userid", "");
+    }
+
+    /** The server side of a user: from asks to, to accepts; both are registered users (by token). */
+    protected void befriend(String fromToken, String toTel, String toToken) throws IOException {
+        String handle = post("chat/searchUsers", "user_token", fromToken, "keyword", toTel)
+                .getAsJsonObject("data").get("user_token").getAsString();
+        post("chat/addFriend", "from_user_token", fromToken, "to_user_token", handle, "remark", "");
+        JsonObject q = post("chat/getAddFriendList", "user_token", toToken, "page", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        post("chat/doAddFriend", "id", q.get("id").getAsString(), "type", "1");
+    }
+
+    /** The chat id of the friend of that name, as the server lists the user's friends. */
+    protected String friendId(String token, String name) throws IOException {
+        for (JsonElement f : post("chat/getFriendsList", "user_token", token).getAsJsonArray("data")) {
+            if (name.equals(f.getAsJsonObject().get("nickname").getAsString())) {
+                return f.getAsJsonObject().get("ry_userid").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** The text of view id in each shown row of the list, laid out at its present size. */
+    protected List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                texts.add(t.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The conversation the app opened (by its rong:// URI), checked to resolve to the chat screen. */
+    protected Intent chatStarted() {
+        waitUntil("a conversation", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(Msg_ChatAcyivity.class.getName(), info.activityInfo.name);
+        return intent;
+    }
+
+    protected PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+}
