@@ -147,7 +147,8 @@ public class RongIMClient {
 
     /**
      * Conversations holding a text message of one of the object names that contains the keyword
-     * (case-insensitive), with the match count.
+     * (case-insensitive), with the match count. Each result's conversation carries its latest
+     * matching message as its message (so a single match can be shown and opened), latest first.
      */
     public void searchConversations(String keyword, Conversation.ConversationType[] conversationTypes,
                                     String[] objectNames, ResultCallback<List<SearchConversationResult>> callback) {
@@ -165,13 +166,17 @@ public class RongIMClient {
                     continue;
                 }
                 int count = 0;
+                Message lastMatch = null;
                 for (Message message : messages) {
                     if (names.contains(message.getObjectName()) && matches(message, keyword)) {
                         count++;
+                        lastMatch = message;
                     }
                 }
                 if (count > 0) {
-                    results.add(new SearchConversationResult(toConversation(messages), count));
+                    Conversation conversation = toConversation(messages);
+                    results.add(new SearchConversationResult(new Conversation(conversation.getConversationType(),
+                            conversation.getTargetId(), lastMatch, conversation.getUnreadMessageCount()), count));
                 }
             }
         }

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallatix.smart.JobTestBase;
+import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.DomainActivity;
 import com.gallatix.smart.util.SwitchSp;
 import com.google.gson.JsonElement;
@@ -25,6 +26,8 @@ import java.util.List;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 /**
  * Friends and chat as two users of one phone would meet them: each logs in, the main screen loads
@@ -32,6 +35,10 @@ import io.rong.imlib.RongIMClient;
  */
 @Config(qualifiers = "w360dp-h1200dp")
 public abstract class ChatTestBase extends JobTestBase {
+
+    /** Ann's user token and chat id, after annWroteToBob */
+    protected String ann;
+    protected String annId;
 
     @Before
     public void freshChat() {
@@ -55,11 +62,27 @@ public abstract class ChatTestBase extends JobTestBase {
         return SwitchSp.getInstance(app).getString("ry_userid", "");
     }
 
-    /** The server side of a user: from asks to, to accepts; both are registered users (by token). */
-    protected void befriend(String fromToken, String toTel, String toToken) throws IOException {
+    /** Ann and Bob (new) are friends, Bob is logged in and Ann has written "hi Bob"; Bob's main screen. */
+    protected DomainActivity annWroteToBob(String annTel, String bobTel) throws IOException {
+        ann = register(annTel, "Ann");
+        String bob = register(bobTel, "Bob");
+        befriend(ann, bobTel, bob);
+        annId = friendId(bob, "Ann");
+        DomainActivity home = connectAs(bobTel, "Bob");
+        RongIMClient.deliverMessage(chatId(), Conversation.ConversationType.PRIVATE, annId, annId, new TextMessage("hi Bob"));
+        return home;
+    }
+
+    /** The server side of a user: asks the user of that phone to be friends. */
+    protected void ask(String fromToken, String toTel) throws IOException {
         String handle = post("chat/searchUsers", "user_token", fromToken, "keyword", toTel)
                 .getAsJsonObject("data").get("user_token").getAsString();
         post("chat/addFriend", "from_user_token", fromToken, "to_user_token", handle, "remark", "");
+    }
+
+    /** from asks, to accepts (server side; both registered). */
+    protected void befriend(String fromToken, String toTel, String toToken) throws IOException {
+        ask(fromToken, toTel);
         JsonObject q = post("chat/getAddFriendList", "user_token", toToken, "page", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         post("chat/doAddFriend", "id", q.get("id").getAsString(), "type", "1");

@@ -1,8 +1,7 @@
 package com.gallatix.smart.activity.msg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,11 +11,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.DomainActivity;
+import com.gallatix.smart.adapter.MsgFriendsListAdapter;
+import com.gallatix.smart.adapter.MsgFriendsListSearchAdapter;
+import com.gallatix.smart.response.msg.MSG_FriendsList;
+import com.gallatix.smart.response.msg.MSG_FriensListResponse;
+import com.google.gson.Gson;
 import com.gallatix.smart.view.SideBar;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -25,15 +32,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest extends ChatTestBase {
 
-    /** J15, J16, J17: Bob shows his code, Ann scans it, finds Bob and asks him to be friends. */
+    /** J15, J16: Bob shows his code; Ann scans it and the search for Bob starts by itself. */
     @Test
-    public void scanningAFriendsCodeSendsARequest() throws Exception {
+    public void scanningAFriendsCodeFindsHim() throws Exception {
         DomainActivity bob = connectAs("13800000012", "Bob");
         click(bob, R.id.iwatchmsg);
         click(bob, R.id.msg_add);
@@ -56,11 +65,32 @@ public class FriendsTest extends ChatTestBase {
         Activity capture = open(CaptureActivity.class, new Intent(scan).putExtra("imagePath", png.getPath()));
         shadowOf(ann).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         AddFriendActivity add = next(AddFriendActivity.class);
+        assertEquals("13800000012", add.getIntent().getStringExtra("ftelphone"));
+        waitUntil("search answer", () -> "Bob".equals(text(add, R.id.addfriend_nikname)));
+    }
+
+    /** J17: Ann types Bob's phone, finds him and confirms; Bob now has her request. */
+    @Test
+    public void findingByPhoneSendsARequest() throws Exception {
+        String bob = register("13800000014", "Bob");
+        DomainActivity home = connectAs("13800000013", "Ann");
+        click(home, R.id.iwatchmsg);
+        click(home, R.id.msg_add);
+        popup().getContentView().findViewById(R.id.btn_add_friends).performClick();
+        AddFriendActivity add = next(AddFriendActivity.class);
+        assertEquals("添加好友", text(add, R.id.title));
+        assertEquals("我的账号:13800000013", text(add, R.id.addfriends_my));
+        click(add, R.id.addfriend_search);
+        type(add, R.id.addfriends_search, "13800000014");
+        click(add, R.id.searchRe);
         waitUntil("search answer", () -> "Bob".equals(text(add, R.id.addfriend_nikname)));
         click(add, R.id.addfriend_friend);
+        assertEquals("是否添加\"Bob\"为好友", ((TextView) popup().getContentView().findViewById(R.id.text_title)).getText().toString());
         popup().getContentView().findViewById(R.id.pop_addtem_deal).performClick();
         waitUntil("request sent", add::isFinishing);
         assertEquals("好友申请已发送", lastToast());
+        assertEquals("Ann", post("chat/getAddFriendList", "user_token", bob, "page", "1").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("nickname").getAsString());
     }
 
     /** J20: Bob is told of two requests, accepts Carl's and refuses Ann's; back on the list Carl is a friend. */
@@ -69,12 +99,10 @@ public class FriendsTest extends ChatTestBase {
         String ann = register("13800000031", "Ann");
         String carl = register("13800000033", "Carl");
         DomainActivity home = connectAs("13800000032", "Bob");
-        String bobHandle = post("chat/searchUsers", "user_token", ann, "keyword", "13800000032")
-                .getAsJsonObject("data").get("user_token").getAsString();
-        post("chat/addFriend", "from_user_token", ann, "to_user_token", bobHandle, "remark", "I am Ann");
+        ask(ann, "13800000032");
         idle();
         assertEquals("有新的好友申请", lastToast());
-        post("chat/addFriend", "from_user_token", carl, "to_user_token", bobHandle, "remark", "");
+        ask(carl, "13800000032");
         click(home, R.id.iwatchmsg);
         click(home, R.id.msg_friends);
         Msg_FriendsListActivity list = next(Msg_FriendsListActivity.class);
@@ -100,9 +128,9 @@ public class FriendsTest extends ChatTestBase {
     @Test
     public void friendListByLetterAndFilterOpenAChat() throws Exception {
         String bob = register("13800000041", "Bob");
-        String[][] friends = {{"13800000042", "Zoe"}, {"13800000043", "张伟"}, {"13800000044", "amy"}, {"13800000045", "9lives"}};
-        for (String[] f : friends) {
-            befriend(register(f[0], f[1]), "13800000041", bob);
+        String[] friends = {"Zoe", "张伟", "amy", "9lives"};
+        for (int i = 0; i < friends.length; i++) {
+            befriend(register("1380000004" + (i + 2), friends[i]), "13800000041", bob);
         }
         DomainActivity home = connectAs("13800000041", "Bob");
         click(home, R.id.iwatchmsg);
@@ -120,12 +148,81 @@ public class FriendsTest extends ChatTestBase {
         click(list, R.id.friendslist_search);
         FrienslistSearchActivity search = next(FrienslistSearchActivity.class);
         type(search, R.id.friendslist_search, "zhang");
-        idle();
         RecyclerView found = search.findViewById(R.id.friendsearch_Recycler);
-        assertEquals(Collections.singletonList("张伟"), rows(found, R.id.friendslist_nikname));
+        waitUntil("filtered", () -> rows(found, R.id.friendslist_nikname).equals(Collections.singletonList("张伟")));
         found.getChildAt(0).performClick();
         Uri chat = chatStarted().getData();
         assertEquals("private", chat.getLastPathSegment());
         assertEquals(friendId(bob, "张伟"), chat.getQueryParameter("targetId"));
+    }
+
+    /** The list as the app parses it: by the initial letter (pinyin for Chinese), '#' last; the side bar's jumps. */
+    @Test
+    public void friendListGroupsByFirstLetter() {
+        List<String> rows = new ArrayList<>();
+        for (String name : new String[]{"张伟", "9lives", "amy", "Zoe", "安娜", "Bob", "_x"}) {
+            rows.add("{\"nickname\":\"" + name + "\"}");
+        }
+        List<MSG_FriendsList> list = new Gson().fromJson("{\"code\":0,\"data\":[" + String.join(",", rows) + "]}",
+                MSG_FriensListResponse.class).getData();
+        Collections.sort(list);
+        List<String> names = new ArrayList<>();
+        for (MSG_FriendsList f : list) {
+            names.add(f.getNickname());
+        }
+        assertEquals(Arrays.asList("amy", "安娜", "Bob", "张伟", "Zoe", "9lives", "_x"), names);
+        MsgFriendsListAdapter adapter = new MsgFriendsListAdapter(app);
+        adapter.setData(list);
+        assertEquals(3, adapter.getFirstPositionByChar('Z'));
+        assertEquals(2, adapter.getFirstPositionByChar('B'));
+        assertEquals(-1, adapter.getFirstPositionByChar('C'));
+        assertEquals(0, adapter.getFirstPositionByChar('#'));
+    }
+
+    /** The friend filter: part of the name, its pinyin, any case. */
+    @Test
+    public void friendFilterMatchesNamePinyinAndCase() {
+        List<MSG_FriendsList> all = Arrays.asList(new MSG_FriendsList("1", "张伟", "", "1"),
+                new MSG_FriendsList("2", "Zoe", "", "2"), new MSG_FriendsList("3", "amy", "", "3"));
+        MsgFriendsListSearchAdapter adapter = new MsgFriendsListSearchAdapter(app, all);
+        RecyclerView rv = new RecyclerView(app);
+        rv.setLayoutManager(new LinearLayoutManager(app));
+        rv.setAdapter(adapter);
+        rv.layout(0, 0, 1000, 2000);
+        String[][] cases = {{"伟", "张伟"}, {"zhangw", "张伟"}, {"ZO", "Zoe"}, {"m", "amy"}, {"z", "张伟,Zoe"}, {"q", ""}};
+        for (String[] c : cases) {
+            adapter.getFilter().filter(c[0]);
+            waitUntil("filter " + c[0], () -> String.join(",", rows(rv, R.id.friendslist_nikname)).equals(c[1]));
+        }
+    }
+
+    /** A phone nobody has is shown as not found; a scanned code that is no phone number finds no one; the remark: blank is refused, over 15 characters are cut. */
+    @Test
+    public void remarkAndMissRules() throws Exception {
+        DomainActivity home = connectAs("13800000091", "Bob");
+        AddFriendActivity add = open(AddFriendActivity.class);
+        type(add, R.id.addfriends_search, "13999999999");
+        click(add, R.id.searchRe);
+        waitUntil("not found", () -> add.findViewById(R.id.friend_noRe).getVisibility() == View.VISIBLE);
+        assertEquals("13999999999", text(add, R.id.friend_no));
+
+        MsgSet_RemarkActivity remark = open(MsgSet_RemarkActivity.class,
+                new Intent(app, MsgSet_RemarkActivity.class).putExtra("targetId", "1"));
+        type(remark, R.id.remark_remark, "   ");
+        click(remark, R.id.food_deal);
+        assertEquals("好友备注不能为空", lastToast());
+        type(remark, R.id.remark_remark, "abcdefghijklmnop");
+        assertEquals("备注最多11个字", lastToast());
+        assertEquals("abcdefghijklmno", text(remark, R.id.remark_remark));
+        assertEquals("0", text(remark, R.id.remark_num));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String code : new String[]{"1380000009", "1380000009x"}) {
+            home.onScanClick();
+            Intent scan = started(CaptureActivity.class);
+            shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+            assertEquals("没有搜索到好友相关信息", lastToast());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 }
