@@ -131,7 +131,10 @@ public class RongIMClient {
         return message;
     }
 
-    /** Forgets all stores, read marks, the connection and the listener, as a fresh install would (tests share one process). */
+    /**
+     * Forgets all stores, read marks, the connection and the listener, as a fresh install would
+     * (tests share one process).
+     */
     public static void reset() {
         synchronized (instance) {
             instance.stores.clear();

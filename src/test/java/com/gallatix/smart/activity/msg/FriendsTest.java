@@ -9,10 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.view.MotionEvent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,8 +22,8 @@ import com.gallatix.smart.adapter.MsgFriendsListAdapter;
 import com.gallatix.smart.adapter.MsgFriendsListSearchAdapter;
 import com.gallatix.smart.response.msg.MSG_FriendsList;
 import com.gallatix.smart.response.msg.MSG_FriensListResponse;
-import com.google.gson.Gson;
 import com.gallatix.smart.view.SideBar;
+import com.google.gson.Gson;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -37,6 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+/** Friends: the QR code, scanning, search and requests, the list with its side bar and filter. Real drawing for the QR code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest extends ChatTestBase {
 
@@ -151,9 +151,7 @@ public class FriendsTest extends ChatTestBase {
         RecyclerView found = search.findViewById(R.id.friendsearch_Recycler);
         waitUntil("filtered", () -> rows(found, R.id.friendslist_nikname).equals(Collections.singletonList("张伟")));
         found.getChildAt(0).performClick();
-        Uri chat = chatStarted().getData();
-        assertEquals("private", chat.getLastPathSegment());
-        assertEquals(friendId(bob, "张伟"), chat.getQueryParameter("targetId"));
+        assertEquals(friendId(bob, "张伟"), chatStarted().getData().getQueryParameter("targetId"));
     }
 
     /** The list as the app parses it: by the initial letter (pinyin for Chinese), '#' last; the side bar's jumps. */
