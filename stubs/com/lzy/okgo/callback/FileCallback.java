@@ -24,14 +24,20 @@ public abstract class FileCallback extends AbsCallback<File> {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
-        BufferedSink sink = Okio.buffer(Okio.sink(file));
+        // Written beside it first, so that the file under its name is always complete.
+        File part = new File(dir, destFileName + ".part");
+        BufferedSink sink = Okio.buffer(Okio.sink(part));
         try {
             sink.writeAll(response.body().source());
             sink.close();
         } catch (IOException e) {
             sink.close();
-            file.delete();
+            part.delete();
             throw e;
+        }
+        if (!part.renameTo(file)) {
+            part.delete();
+            throw new IOException("cannot write " + file);
         }
         return file;
     }

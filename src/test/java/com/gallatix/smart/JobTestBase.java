@@ -2,6 +2,7 @@ package com.gallatix.smart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallatix.smart.activity.domain.SearchBlutoothActivity;
+import com.gallatix.smart.base.BaseActivity;
+import com.gallatix.smart.callback.CenterViewPublicCallManager;
+import com.gallatix.smart.callback.CenterViewTitleCallManager;
+import com.gallatix.smart.callback.ECGSeekmanager;
+import com.gallatix.smart.callback.EcgCallManager;
+import com.gallatix.smart.callback.ICutCopyPasteManager;
+import com.gallatix.smart.callback.PermissionCallManager;
+import com.gallatix.smart.callback.PopBaseCallManager;
+import com.gallatix.smart.callback.SearBlueManager;
+import com.gallatix.smart.callback.SearBlueManager2;
+import com.gallatix.smart.callback.SosCallBackManager;
+import com.gallatix.smart.callback.SportStartManager;
+import com.gallatix.smart.callback.TEMSeekmanager;
+import com.gallatix.smart.callback.TEM_GetNowFamilyCallManager;
+import com.gallatix.smart.callback.TemCLCallMnager;
+import com.gallatix.smart.callback.Tem_ManagementCallManager;
+import com.gallatix.smart.contract.Resource;
 import com.gallatix.smart.util.SwitchSp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +49,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.RongIMClient;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -179,15 +201,46 @@ public abstract class JobTestBase {
     }
 
     /**
-     * Robolectric gives each test a new application, but SwitchSp's singleton (and the open-screen
-     * list) would keep the previous test's: each test starts from its own empty prefs.
+     * Robolectric gives each test a new application, but static state lives on in the shared
+     * classes: SwitchSp's singleton, the open-screen list, the callback slots the screens take,
+     * the wearable connection flags, the wait dialog, the reused toast and the chat stand-in. Each
+     * test starts from them as a fresh process would.
      */
     @Before
     public void freshAppState() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = SwitchSp.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        setStatic(SwitchSp.class, "instance", null);
         com.gallatix.smart.collector.ActivityCollector.activities.clear();
+        for (Class<?> c : new Class<?>[]{CenterViewPublicCallManager.class, CenterViewTitleCallManager.class,
+                ECGSeekmanager.class, EcgCallManager.class, ICutCopyPasteManager.class, PermissionCallManager.class,
+                PopBaseCallManager.class, SearBlueManager.class, SearBlueManager2.class, SosCallBackManager.class,
+                SportStartManager.class, TEMSeekmanager.class, TEM_GetNowFamilyCallManager.class, TemCLCallMnager.class,
+                Tem_ManagementCallManager.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive()
+                        && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                    setStatic(c, f.getName(), null);
+                }
+            }
+        }
+        BaseActivity.mBluetoothLeService = null;
+        BaseActivity.gattCharacteristic_fff9 = null;
+        BaseActivity.blueserviceflag = false;
+        BaseActivity.connect = false;
+        BaseActivity.currentcount = -1;
+        setStatic(BaseActivity.class, "mDeviceName", "");
+        setStatic(BaseActivity.class, "mDeviceAddress", "");
+        Resource.isconnect = false;
+        setStatic(com.seltazo.basetool.dialog.WaitDialog.class, "dialog", null);
+        setStatic(com.gallatix.smart.util.Alarm_Dialog.class, "loadingDialog", null);
+        setStatic(com.gallatix.smart.util.ToastUtil.class, "toast", null);
+        RongIMClient.reset();
+        RongUserInfoManager.getInstance().reset();
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /**
@@ -196,5 +249,27 @@ public abstract class JobTestBase {
      */
     protected void waitForHome(Activity main) {
         waitUntil("home data", () -> ((android.view.ViewGroup) main.findViewById(R.id.home_iconLinear)).getChildCount() > 0);
+    }
+
+    /**
+     * The main screen starts the wearable search a second after it opens (a delayed message), and
+     * Robolectric's clock also moves on with each drawn frame, so that start could otherwise come
+     * at any later step. Call right after the main screen opens: lets the second pass and takes
+     * that start out of the started screens (the user goes back from it). Returns the screens the
+     * app had started besides, in order.
+     */
+    protected List<Intent> skipDeviceSearch() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        List<Intent> others = new ArrayList<>();
+        boolean search = false;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (!search && i.getComponent() != null && SearchBlutoothActivity.class.getName().equals(i.getComponent().getClassName())) {
+                search = true;
+            } else {
+                others.add(i);
+            }
+        }
+        assertTrue("device search started", search);
+        return others;
     }
 }

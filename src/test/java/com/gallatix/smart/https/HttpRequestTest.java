@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.activity.domain.DomainActivity;
 import com.gallatix.smart.activity.logandregist.NewLoginActivity;
@@ -37,8 +39,10 @@ public class HttpRequestTest extends JobTestBase {
         loginAs("13800007777", "Gus");
         SwitchSp.getInstance(app).save("api_token", "expired");
         DomainActivity d = open(DomainActivity.class);
-        NewLoginActivity login = next(NewLoginActivity.class);
-        assertTrue(d.isFinishing());
+        waitUntil("login", d::isFinishing);
+        Intent toLogin = skipDeviceSearch().get(0);
+        assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        NewLoginActivity login = open(NewLoginActivity.class, toLogin);
         // Login fetches a new token because the old one was cleared.
         waitUntil("new api_token", () -> SwitchSp.getInstance(app).getString("api_token", "").length() == 32);
         assertTrue(!login.isFinishing());

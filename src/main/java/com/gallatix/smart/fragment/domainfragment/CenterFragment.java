@@ -303,6 +303,24 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
+     * The seek callback is one static slot that the report screens take too: the screen in front
+     * holds it, so this tab takes it back each time it shows again (not when a late download
+     * arrives, which would take it from a report opened meanwhile).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ECGSeekmanager.setECGSeekmanager(new ECGSeekCall() {
+            @Override
+            public void ECGSeek(Integer position) {
+                if (position != null) {
+                    view_ecgHolder.ECG_Seek.setMax(position);
+                }
+            }
+        });
+    }
+
+    /**
      * Wraps one page layout under a row of entries and adds it to the pager list. Returns the
      * page layout, for its holder.
      */
@@ -1253,16 +1271,6 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                 AllWord = AllWord + line;
             }
             reader.close();
-            // The seek callback is one static slot that EcgReportActivity also takes, so it is set
-            // again each time this chart gets data.
-            ECGSeekmanager.setECGSeekmanager(new ECGSeekCall() {
-                @Override
-                public void ECGSeek(Integer position) {
-                    if (position != null) {
-                        view_ecgHolder.ECG_Seek.setMax(position);
-                    }
-                }
-            });
             view_ecgHolder.mCardiogramViewMove.setData(AllWord);
         } catch (IOException e) {
             e.printStackTrace();

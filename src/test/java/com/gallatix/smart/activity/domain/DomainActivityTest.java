@@ -50,6 +50,7 @@ public class DomainActivityTest extends JobTestBase {
     public void eachTabShowsItsFragment() throws Exception {
         loginAs("13800000002", "Bob");
         DomainActivity a = openMain();
+        skipDeviceSearch();
         int[] tabs = {R.id.iwatchmall, R.id.iwatfind, R.id.iwatchcenter, R.id.iwatchmsg, R.id.iwatchmy};
         Class<?>[] fragments = {HomeFragment.class, FindFragment.class, CenterFragment.class, MsgFragment.class, MyFragment.class};
         // twice round: the second time each fragment is shown again rather than added

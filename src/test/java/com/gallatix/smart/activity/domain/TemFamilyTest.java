@@ -25,6 +25,7 @@ public class TemFamilyTest extends JobTestBase {
 
     private TemManagementActivity openFamily() throws Exception {
         DomainActivity domain = open(DomainActivity.class);
+        skipDeviceSearch();
         click(domain, R.id.iwatchmy);
         click(domain, R.id.my_family);
         return next(TemManagementActivity.class);
@@ -124,6 +125,7 @@ public class TemFamilyTest extends JobTestBase {
         addMember("Lily");
         post("tem/doArmpitTesting", "user_token", token, "val", "[{\"timestamp\":" + System.currentTimeMillis() / 1000 + ",\"val\":36.5}]");
         DomainActivity domain = open(DomainActivity.class);
+        skipDeviceSearch();
         click(domain, R.id.iwatchcenter);
         click(domain, R.id.rb_tem);
         RecyclerView records = domain.findViewById(R.id.tem_alar_RecyclerView);

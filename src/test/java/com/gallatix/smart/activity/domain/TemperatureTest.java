@@ -31,6 +31,7 @@ public class TemperatureTest extends JobTestBase {
     /** The temperature page of the health-centre tab. */
     private DomainActivity centre() {
         DomainActivity domain = open(DomainActivity.class);
+        skipDeviceSearch();
         click(domain, R.id.iwatchcenter);
         click(domain, R.id.rb_tem);
         return domain;

@@ -27,6 +27,7 @@ public class SOS_ActivityTest extends JobTestBase {
     public void manageContactsAndSendSos() throws Exception {
         String token = loginAs("13800000021", "Ann");
         DomainActivity home = open(DomainActivity.class);
+        skipDeviceSearch();
         android.widget.LinearLayout icons = home.findViewById(R.id.home_iconLinear);
         waitUntil("home icons", () -> icons.getChildCount() == 4);
         icons.getChildAt(1).performClick(); // 紧急求助

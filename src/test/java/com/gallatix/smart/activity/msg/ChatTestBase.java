@@ -17,14 +17,12 @@ import com.gallatix.smart.util.SwitchSp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -40,17 +38,12 @@ public abstract class ChatTestBase extends JobTestBase {
     protected String ann;
     protected String annId;
 
-    @Before
-    public void freshChat() {
-        RongIMClient.reset();
-        RongUserInfoManager.getInstance().reset();
-    }
-
     /** Logs in as the user (registered if new), opens the main screen and waits for its chat connection. */
     protected DomainActivity connectAs(String tel, String nickname) throws IOException {
         loginAs(tel, nickname);
         SwitchSp.getInstance(app).save("ry_userid", "");
         DomainActivity a = open(DomainActivity.class);
+        skipDeviceSearch();
         waitUntil("chat connection", () -> {
             String id = SwitchSp.getInstance(app).getString("ry_userid", "");
             return !id.isEmpty() && id.equals(RongIMClient.getInstance().getCurrentUserId());

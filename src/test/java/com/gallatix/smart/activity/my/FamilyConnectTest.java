@@ -49,6 +49,7 @@ public class FamilyConnectTest extends JobTestBase {
         loginAs(BOB, "Bob");
         connect(ann, BOB, "Bobby");
         DomainActivity d = open(DomainActivity.class);
+        skipDeviceSearch();
         click(d, R.id.iwatchmy);
         click(d, R.id.my_familyconnect);
         RecyclerView rv = rows(next(My_FamilyConnectActivity.class));

@@ -23,6 +23,7 @@ public class MySetActivityTest extends JobTestBase {
     public void logoutClosesEveryScreenAndTheNextStartEndsAtLogin() throws Exception {
         String token = loginAs("13800005555", "Eve");
         DomainActivity d = open(DomainActivity.class);
+        skipDeviceSearch();
         waitUntil("profile", () -> "Eve".equals(SwitchSp.getInstance(app).getString("user_nickname", "")));
         waitForHome(d);
         click(d, R.id.iwatchmy);
@@ -37,8 +38,8 @@ public class MySetActivityTest extends JobTestBase {
         // The stored login still opens the main screen, whose profile request answers 1002.
         open(StartActivity.class);
         DomainActivity again = next(DomainActivity.class);
-        started(NewLoginActivity.class);
-        assertTrue(again.isFinishing());
+        waitUntil("login", again::isFinishing);
+        assertEquals(NewLoginActivity.class.getName(), skipDeviceSearch().get(0).getComponent().getClassName());
         waitForHome(again);
     }
 

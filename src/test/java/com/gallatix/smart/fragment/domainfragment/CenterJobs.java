@@ -38,6 +38,7 @@ public abstract class CenterJobs extends JobTestBase {
     /** The main screen of a logged-in user, on its health-centre tab. */
     protected CenterFragment openCenter() {
         main = open(DomainActivity.class);
+        skipDeviceSearch();
         click(main, R.id.iwatchcenter);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CenterFragment) {

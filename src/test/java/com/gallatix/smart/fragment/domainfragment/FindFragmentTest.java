@@ -91,6 +91,7 @@ public class FindFragmentTest extends JobTestBase {
     /** The main screen, once its home tab has its server content (a late reply would outlive the screen). */
     private DomainActivity openMain() {
         DomainActivity a = open(DomainActivity.class);
+        skipDeviceSearch();
         android.view.ViewGroup icons = a.findViewById(R.id.home_iconLinear);
         waitUntil("home content", () -> icons.getChildCount() > 0);
         return a;

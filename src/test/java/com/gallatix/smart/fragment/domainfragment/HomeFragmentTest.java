@@ -31,6 +31,7 @@ public class HomeFragmentTest extends JobTestBase {
     public void homeShowsServerContentAndOpensSos() throws Exception {
         loginAs("13800000011", "Amy");
         DomainActivity a = open(DomainActivity.class);
+        skipDeviceSearch();
         LinearLayout icons = a.findViewById(R.id.home_iconLinear);
         waitUntil("home data", () -> icons.getChildCount() == 4);
         assertEquals("紧急求助", ((TextView) icons.getChildAt(1).findViewById(R.id.item_hometv)).getText().toString());
@@ -69,6 +70,7 @@ public class HomeFragmentTest extends JobTestBase {
                 + "\"hwzq\":{\"m_title\":\"好物\",\"child\":[]}}}}");
         loginAs("13800000012", "Ben");
         DomainActivity a = open(DomainActivity.class);
+        skipDeviceSearch();
         LinearLayout icons = a.findViewById(R.id.home_iconLinear);
         waitUntil("home data", () -> icons.getChildCount() == 4);
         assertEquals("解说", text(a, R.id.home_Tv1));
