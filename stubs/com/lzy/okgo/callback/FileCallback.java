@@ -24,8 +24,8 @@ public abstract class FileCallback extends AbsCallback<File> {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
-        // Written beside it first, so that the file under its name is always complete.
-        File part = new File(dir, destFileName + ".part");
+        // Written beside it first (each download its own), so the file under its name is always complete.
+        File part = File.createTempFile(destFileName, ".part", dir);
         BufferedSink sink = Okio.buffer(Okio.sink(part));
         try {
             sink.writeAll(response.body().source());

@@ -116,8 +116,10 @@ public class TemAlarActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops runnables already posted by timer ticks, so none touches views after destroy.
+        // Drops runnables already posted by timer ticks, and ends the chain for a tick still on
+        // its timer, so none touches views after destroy.
         handler.removeCallbacksAndMessages(null);
+        stopFlg = true;
     }
 
     @Override

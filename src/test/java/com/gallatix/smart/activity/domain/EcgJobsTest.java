@@ -88,8 +88,9 @@ public class EcgJobsTest extends CenterTabTestBase {
         assertEquals("70bpm", text(report, R.id.ecg_xl_low));
         assertEquals("00:00:05", text(report, R.id.ecg_time));
         File dir = new File(Environment.getExternalStorageDirectory(), "ecg");
-        waitUntil("waveform download", () -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
-        assertEquals("300 -2 5", new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "UTF-8").trim());
+        java.io.FileFilter txt = f -> f.getName().endsWith(".txt");
+        waitUntil("waveform download", () -> dir.listFiles(txt) != null && dir.listFiles(txt).length == 1 && dir.listFiles(txt)[0].length() > 0);
+        assertEquals("300 -2 5", new String(Files.readAllBytes(dir.listFiles(txt)[0].toPath()), "UTF-8").trim());
 
         clickText(center, "心电记录");
         EcgHistoryActivity history = next(EcgHistoryActivity.class);

@@ -106,7 +106,7 @@ public class CenterBloodTest extends CenterTabTestBase {
         sheet = sheet(center, "血糖校准");
         keys(sheet, R.id.keyboard2, sheet.findViewById(R.id.blood_seconddata), "<5");
         click(sheet, R.id.blood_deal);
-        waitUntil("calibration saved", () -> "0.5".equals(settings().get("bloodsugar_check").getAsString()));
+        waitUntil("calibration saved", () -> settings().has("bloodsugar_check") && "0.5".equals(settings().get("bloodsugar_check").getAsString()));
     }
 
     private String reading(String tel, String time, String val) {
