@@ -513,7 +513,8 @@ class HealthApi {
         }
     }
 
-    static JsonObject bloodDay(JsonObject u, LocalDate date) {
+    /** own: the range the user's own page shows (its 预警设置 sheet's); else a member's warning range. */
+    static JsonObject bloodDay(JsonObject u, LocalDate date, boolean own) {
         List<JsonObject> recs = new ArrayList<>();
         for (JsonObject o : store.where("bloodsugar", "user_id", String.valueOf(id(u)))) {
             if (bloodTime(o) > 0 && day(bloodTime(o)).equals(date)) {
@@ -522,7 +523,7 @@ class HealthApi {
         }
         recs.sort(Comparator.comparingLong(HealthApi::bloodTime));
         JsonObject set = AccountApi.settings(u);
-        double sum = 0, warnLow = d(set, "bloodsugar_warn_low"), warnHigh = d(set, "bloodsugar_warn_hign");
+        double sum = 0, warnLow = d(set, own ? "bloodsugar_low" : "bloodsugar_warn_low"), warnHigh = d(set, own ? "bloodsugar_high" : "bloodsugar_warn_hign");
         int above = 0, below = 0;
         List<JsonObject> datas = new ArrayList<>();
         for (JsonObject o : recs) {
@@ -534,7 +535,7 @@ class HealthApi {
         }
         String report = recs.isEmpty() ? "当日暂无血糖记录。"
                 : "当日共测量" + recs.size() + "次，平均血糖" + fmt1(sum / recs.size()) + "mmol/L，高于"
-                + s(set, "bloodsugar_warn_hign") + "的" + above + "次，低于" + s(set, "bloodsugar_warn_low") + "的" + below + "次。";
+                + fmt1(warnHigh) + "的" + above + "次，低于" + fmt1(warnLow) + "的" + below + "次。";
         return obj("average", recs.isEmpty() ? "0" : fmt1(sum / recs.size()), "datas", arr(datas), "report", report);
     }
 

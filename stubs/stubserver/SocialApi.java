@@ -25,7 +25,7 @@ class SocialApi {
         r.put("connection/getConnectionInfo", SocialApi::getConnectionInfo);
         r.put("connection/delConnection", SocialApi::delConnection);
         r.put("connection/getConnectionSettings", SocialApi::getConnectionSettings);
-        r.put("connection/seeBloodsugar", q -> ok("获取成功", HealthApi.bloodDay(seen(q), date(q.p("date")))));
+        r.put("connection/seeBloodsugar", q -> ok("获取成功", HealthApi.bloodDay(seen(q), date(q.p("date")), q.p("id").isEmpty())));
         r.put("connection/seeTemperature", q -> ok("获取成功", HealthApi.temperatureDay(seen(q), date(q.p("date")))));
         r.put("connection/seeStep", q -> ok("获取成功", HealthApi.stepsDay(seen(q), date(q.p("date")))));
         r.put("connection/seeBreathing", q -> ok("获取成功", HealthApi.breathDay(seen(q), date(q.p("date")))));
@@ -89,6 +89,7 @@ class SocialApi {
         }
         store.insert("connections", obj("from_id", id(me), "to_id", id(target),
                 "nickname", r.p("nickname"), "remark", r.p("remark"), "status", "0", "created_at", now()));
+        notice(me, target, "add_connection");
         return ok("互联请求已发送");
     }
 
@@ -320,16 +321,20 @@ class SocialApi {
         }
         store.insert("friend_requests", obj("from_id", id(me), "to_id", id(target), "remark", r.p("remark"),
                 "state", "0", "created_at", now()));
-        // The receiver is told through the chat cloud, by a system notice "add_friend" from the requester.
+        notice(me, target, "add_friend");
+        return ok("好友申请已发送");
+    }
+
+    /** The receiver is told through the chat cloud, by a system notice from the requester. */
+    private static void notice(JsonObject me, JsonObject target, final String objectName) {
         String from = String.valueOf(id(me));
         RongIMClient.deliverMessage(String.valueOf(id(target)), Conversation.ConversationType.SYSTEM, from, from,
                 new MessageContent() {
                     @Override
                     public String getObjectName() {
-                        return "add_friend";
+                        return objectName;
                     }
                 });
-        return ok("好友申请已发送");
     }
 
     private static JsonObject request(Req r) {

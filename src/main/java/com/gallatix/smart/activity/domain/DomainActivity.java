@@ -254,6 +254,7 @@ public class DomainActivity extends BaseActivity implements MorePopWindow.OnPopW
                 // 健康中心已显示时再点：打开快捷入口页（其快捷项经 TitleCall 切换健康中心的页）
                 if (centerFragment != null && centerFragment.isVisible()) {
                     startActivity(new Intent(this, Home_SOSActivity.class));
+                    break;
                 }
                 getdown(2,-1);
                 break;
@@ -808,6 +809,8 @@ public class DomainActivity extends BaseActivity implements MorePopWindow.OnPopW
                         SwitchSp.getInstance(DomainActivity.this).save("user_nickname", nickname);
                         SwitchSp.getInstance(DomainActivity.this).save("user_gender", gender);
                         SwitchSp.getInstance(DomainActivity.this).save("ry_userid", ry_userid);
+                        SwitchSp.getInstance(DomainActivity.this).save("weight_now", userResponse.getData().getWeight());
+                        SwitchSp.getInstance(DomainActivity.this).save("height_now", userResponse.getData().getHeight());
                         //初始化融云
                         initRong();
 

@@ -189,7 +189,7 @@ public class EcgReportActivity extends BaseActivity {
                     ecg_ssxzb_num.setText(mECG_Data_ReportResponse.getSsxzb_num() + "次");
                     ecg_fc.setText(mECG_Data_ReportResponse.getFc() + "阵");
                     ecg_sss.setText(mECG_Data_ReportResponse.getSss() + "阵");
-                    ecg_sxzb_num.setText(mECG_Data_ReportResponse.getSsxzb_num() + "次");
+                    ecg_sxzb_num.setText(mECG_Data_ReportResponse.getSxzb_num() + "次");
                     ecg_ss.setText(mECG_Data_ReportResponse.getSs() + "阵");
                     // Same rule as above: 0 or less shows a dash instead of a time.
                     if (Integer.valueOf(mECG_Data_ReportResponse.getSs_long_time()) > 0) {

@@ -72,6 +72,7 @@ public class Msg_ChatAcyivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getData() != null) {
             targetId = intent.getData().getQueryParameter("targetId");
+            title.setText(intent.getData().getQueryParameter("title"));
             // Locale.US keeps the upper-casing the same on every device locale, so "private" maps
             // to PRIVATE. A name that is not a known type makes valueOf throw
             // IllegalArgumentException.

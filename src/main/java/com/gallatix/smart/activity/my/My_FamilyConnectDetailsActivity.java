@@ -697,7 +697,7 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                             setnullTv(view_ecgHolder.ecg_ssxzb_num, edatamodel.getSsxzb_num(), "次");
                             setnullTv(view_ecgHolder.ecg_fc, edatamodel.getFc(), "阵");
                             setnullTv(view_ecgHolder.ecg_sss, edatamodel.getSss(), "阵");
-                            setnullTv(view_ecgHolder.ecg_sxzb_num, edatamodel.getSsxzb_num(), "次");
+                            setnullTv(view_ecgHolder.ecg_sxzb_num, edatamodel.getSxzb_num(), "次");
                             setnullTv(view_ecgHolder.ecg_ss, edatamodel.getSs(), "阵");
                             setnullTv(view_ecgHolder.ecg_report, edatamodel.getReport(), "");
                             setnullTv(view_ecgHolder.ecg_xb_all_num, edatamodel.getXb_all_num(), "次");
@@ -868,13 +868,13 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                             List<My_FCD_DataBreathListResponse> list = new ArrayList<>();
                             My_FCD_BreathResponse mBreathResponse = gson.fromJson(s, My_FCD_BreathResponse.class);
                             // Start and end times arrive in seconds. "000" makes milliseconds for
-                            // DateTimeHHmmss, e.g. "1700000000" becomes "1700000000000". A null
+                            // DateTimeSS, e.g. "1700000000" becomes "1700000000000". A null
                             // time leaves the old text.
                             if (mBreathResponse.getData().getStart_time() != null) {
-                                view_breathHolder.tv_ecg_start.setText(DensityUtil.DateTimeHHmmss(mBreathResponse.getData().getStart_time() + "000"));
+                                view_breathHolder.tv_ecg_start.setText(DensityUtil.DateTimeSS(mBreathResponse.getData().getStart_time() + "000"));
                             }
                             if (mBreathResponse.getData().getEnd_time() != null) {
-                                view_breathHolder.tv_ecg_slongtime.setText(DensityUtil.DateTimeHHmmss(mBreathResponse.getData().getEnd_time() + "000"));
+                                view_breathHolder.tv_ecg_slongtime.setText(DensityUtil.DateTimeSS(mBreathResponse.getData().getEnd_time() + "000"));
                             }
                             setnullTv(view_breathHolder.fcd_breathreport, mBreathResponse.getData().getReport(), "");
                             list = mBreathResponse.getData().getList();

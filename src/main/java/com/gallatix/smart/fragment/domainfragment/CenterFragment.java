@@ -736,9 +736,9 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                         case 0:
                             BloodResultResponse mlistBean = new Gson().fromJson(s, BloodResultResponse.class);
                             List<BloodDatasResponse> mBloodDataResponseList = mlistBean.getData().getDatas();
-                            // The warning range saved from wear/getUserSettings.
-                            String bloodsugar_warn_low = SwitchSp.getInstance(mActivity).getString("bloodsugar_warn_low", "0");
-                            String bloodsugar_warn_hign = SwitchSp.getInstance(mActivity).getString("bloodsugar_warn_hign", "0");
+                            // The warning range that the 预警设置 sheet edits.
+                            String bloodsugar_warn_low = SwitchSp.getInstance(mActivity).getString("bloodsugar_low", "0");
+                            String bloodsugar_warn_hign = SwitchSp.getInstance(mActivity).getString("bloodsugar_high", "0");
                             view_bloodHolder.blood_today.setValueSelectionEnabled(true);
                             view_bloodHolder.blood_today.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
                             view_bloodHolder.blood_today.setLineChartData(CharUtils.LieancharData(120, mBloodDataResponseList.size(), mBloodDataResponseList, mActivity, "", "", Float.parseFloat(bloodsugar_warn_low), Float.parseFloat(bloodsugar_warn_hign), R.color.color_F7B500, R.color.color_FA4800));
@@ -796,7 +796,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     };
 
     /**
-     * 修改血糖设置; the warning range is kept in SP for the next sheet.
+     * 修改血糖设置; the warning range is kept in SP for the next sheet and the page.
      */
     private void DOUSERSETTINGS(Map<String, String> map) {
         map.put("timestamp", System.currentTimeMillis() / 1000 + "");
@@ -811,6 +811,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                         JSONObject data = jsonObject.getJSONObject("data");
                         SwitchSp.getInstance(mActivity).save("bloodsugar_low", data.getString("bloodsugar_low"));
                         SwitchSp.getInstance(mActivity).save("bloodsugar_high", data.getString("bloodsugar_high"));
+                        SEEBLOODSUGAR(dates[0]);
                     }
                     ToastUtil.showToast(mActivity, jsonObject.getString("msg"));
                 } catch (JSONException e) {
@@ -1119,10 +1120,10 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                             My_FCD_BreathResponse mBreathResponse = new Gson().fromJson(s, My_FCD_BreathResponse.class);
                             // start and end times arrive in seconds
                             if (mBreathResponse.getData().getStart_time() != null) {
-                                view_breathHolder.tv_ecg_start.setText(DensityUtil.DateTimeHHmmss(mBreathResponse.getData().getStart_time() + "000"));
+                                view_breathHolder.tv_ecg_start.setText(DensityUtil.DateTimeSS(mBreathResponse.getData().getStart_time() + "000"));
                             }
                             if (mBreathResponse.getData().getEnd_time() != null) {
-                                view_breathHolder.tv_ecg_slongtime.setText(DensityUtil.DateTimeHHmmss(mBreathResponse.getData().getEnd_time() + "000"));
+                                view_breathHolder.tv_ecg_slongtime.setText(DensityUtil.DateTimeSS(mBreathResponse.getData().getEnd_time() + "000"));
                             }
                             setnullTv(view_breathHolder.fcd_breathreport, mBreathResponse.getData().getReport(), "");
                             List<My_FCD_DataBreathListResponse> list = mBreathResponse.getData().getList();
@@ -1170,6 +1171,14 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                     view_ecgHolder.fcd_ecghisRecy.setAdapter(new FCD_EcgRecyclerAdapter(EcgHistoryList, mActivity, false));
                     if (EcgHistoryList.size() > 0) {
                         ECG_GETDETAIL(EcgHistoryList.get(0).getId());
+                    } else {
+                        // A day with no ECG shows no report.
+                        ecgHolder h = view_ecgHolder;
+                        for (TextView tv : new TextView[]{h.tv_ecg_start, h.ecg_starttime, h.tv_ecg_slongtime, h.ecg_time, h.ecg_rr_num, h.ecg_ssxzb_num, h.ecg_fc, h.ecg_sss,
+                                h.ecg_sxzb_num, h.ecg_ss, h.ecg_report, h.ecg_xb_all_num, h.ecg_xl_average, h.ecg_xl_high, h.ecg_xl_low, h.ecg_ss_long_time}) {
+                            setnullTv(tv, null, "");
+                        }
+                        h.mCardiogramViewMove.setData("");
                     }
                 }
             }
@@ -1208,7 +1217,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                     setnullTv(view_ecgHolder.ecg_ssxzb_num, edatamodel.getSsxzb_num(), "次");
                     setnullTv(view_ecgHolder.ecg_fc, edatamodel.getFc(), "阵");
                     setnullTv(view_ecgHolder.ecg_sss, edatamodel.getSss(), "阵");
-                    setnullTv(view_ecgHolder.ecg_sxzb_num, edatamodel.getSsxzb_num(), "次");
+                    setnullTv(view_ecgHolder.ecg_sxzb_num, edatamodel.getSxzb_num(), "次");
                     setnullTv(view_ecgHolder.ecg_ss, edatamodel.getSs(), "阵");
                     setnullTv(view_ecgHolder.ecg_report, edatamodel.getReport(), "");
                     setnullTv(view_ecgHolder.ecg_xb_all_num, edatamodel.getXb_all_num(), "次");

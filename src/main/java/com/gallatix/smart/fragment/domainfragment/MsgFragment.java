@@ -2,6 +2,8 @@ package com.gallatix.smart.fragment.domainfragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,9 +17,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gallatix.smart.R;
+import com.gallatix.smart.https.HttpRequest;
 import com.gallatix.smart.myutils.ImageOptionsUtil;
+import com.gallatix.smart.response.msg.MSG_FriendsList;
+import com.gallatix.smart.response.msg.MSG_FriensListResponse;
+import com.gallatix.smart.util.MD5Utils;
+import com.gallatix.smart.util.SignUtils;
+import com.gallatix.smart.util.SwitchSp;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -25,16 +34,20 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 消息: the chat conversations, latest first, each with the other side's name and avatar from the
- * chat user info cache and the last message. A tap opens the conversation. Reloaded whenever the
- * tab is shown again.
+ * chat user info cache, which the friend list fills first, and the last message. The system
+ * notices share one row that opens their sub-conversation list. A tap opens the conversation.
+ * Reloaded whenever the tab is shown again.
  */
 public class MsgFragment extends Fragment {
 
@@ -78,11 +91,54 @@ public class MsgFragment extends Fragment {
         }
     }
 
+    /**
+     * The friends' names (the remark where one is set) and pictures go into the chat user info
+     * cache, then the conversations are listed.
+     */
     private void initData() {
+        String apiToken = SwitchSp.getInstance(mActivity).getString("api_token", "");
+        Map<String, String> apiParams = new HashMap<String, String>();
+        apiParams.put("user_token", SwitchSp.getInstance(mActivity).getString("user_token", ""));
+        apiParams.put("timestamp", System.currentTimeMillis() / 1000 + "");
+        String sign = "";
+        try {
+            sign = MD5Utils.md5(SignUtils.signTopRequestNew(apiParams, apiToken, "MD5")).toUpperCase();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        apiParams.put("sign", sign);
+        HttpRequest.HttpPostNew(mActivity, "https://app.backend.example/api/chat/getFriendsList", apiParams, new HttpRequest.HttpCallback() {
+            @Override
+            public void httpSuccess(String result) {
+                MSG_FriensListResponse response = new Gson().fromJson(result, MSG_FriensListResponse.class);
+                if (response.getCode() == 0 && response.getData() != null) {
+                    for (MSG_FriendsList friend : response.getData()) {
+                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(friend.getRy_userid(), friend.getNickname(), Uri.parse(friend.getHeadurlimg())));
+                    }
+                }
+                getConversationList();
+            }
+
+            @Override
+            public void httpFail(String result) {
+                getConversationList();
+            }
+        });
+    }
+
+    private void getConversationList() {
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                list = conversations;
+                // Latest first, so the first system notice stands for them all.
+                list = new ArrayList<>();
+                boolean system = false;
+                for (Conversation conversation : conversations) {
+                    if (conversation.getConversationType() != Conversation.ConversationType.SYSTEM || !system) {
+                        list.add(conversation);
+                    }
+                    system |= conversation.getConversationType() == Conversation.ConversationType.SYSTEM;
+                }
                 show();
             }
 
@@ -115,9 +171,11 @@ public class MsgFragment extends Fragment {
         @Override
         public void onBindViewHolder(MyHolder holder, int position) {
             final Conversation conversation = list.get(position);
-            UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
+            final boolean system = conversation.getConversationType() == Conversation.ConversationType.SYSTEM;
+            UserInfo userInfo = system ? null : RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
             // Without a name from the cache the row shows the chat user id.
-            final String name = userInfo != null && userInfo.getName() != null ? userInfo.getName() : conversation.getTargetId();
+            final String name = system ? getString(R.string.seal_conversation_sub_system)
+                    : userInfo != null && userInfo.getName() != null ? userInfo.getName() : conversation.getTargetId();
             holder.msgconnect_name.setText(name);
             holder.msgconnect_msg.setText(RongIM.getInstance().getMessageSummary(mActivity, conversation.getLatestMessage()));
             holder.msgconnect_time.setText(format.format(new Date(conversation.getSentTime())));
@@ -126,6 +184,11 @@ public class MsgFragment extends Fragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (system) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + mActivity.getPackageName() + "/subconversationlist?type=system"))
+                                .setPackage(mActivity.getPackageName()));
+                        return;
+                    }
                     RongIM.getInstance().startConversation(mActivity, conversation.getConversationType(), conversation.getTargetId(), name);
                 }
             });
