@@ -35,7 +35,7 @@ public class EcgJobsTest extends CenterTabTestBase {
             wave.append(i % 50).append(' ');
         }
         StubServer.loadJson("{\"ecg\":[{\"user_tel\":\"13800000011\",\"start_time\":" + start + ",\"time_long\":75,"
-                + "\"xl_average\":72,\"xl_high\":90,\"xl_low\":60,\"report\":\"窦性心律\",\"wave\":\"" + wave + "\"}]}");
+                + "\"xl_average\":72,\"xl_high\":90,\"xl_low\":60,\"ssxzb_num\":3,\"sxzb_num\":5,\"report\":\"窦性心律\",\"wave\":\"" + wave + "\"}]}");
         clickText(centerPage(5), "心电记录");
         EcgHistoryActivity history = next(EcgHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.Recycler_ecghistory);
@@ -47,6 +47,7 @@ public class EcgJobsTest extends CenterTabTestBase {
         assertEquals("00:01:15", text(report, R.id.ecg_time));
         assertEquals(DensityUtil.DateTime(start + "000"), text(report, R.id.ecg_starttime));
         assertEquals("窦性心律", text(report, R.id.ecg_report));
+        assertEquals("3次 5次", text(report, R.id.ecg_ssxzb_num) + " " + text(report, R.id.ecg_sxzb_num));
         // Once the waveform is downloaded and drawn, the seek bar scrolls over the samples that do
         // not fit: one pixel a sample at this width.
         View chart = report.findViewById(R.id.mCardiogramViewMove);

@@ -75,6 +75,7 @@ public class SportStartActivityTest extends CenterJobs {
         assertEquals("1200", day.get("steps").getAsString());
         assertEquals("800", day.get("steps_o").getAsString());
         assertEquals("65", day.get("time_long").getAsString());
+        assertEquals("57.06", day.get("kcal").getAsString());
         waitUntil("sport page reloaded", () -> "1200".equals(text(main, R.id.tv_foot)));
     }
 

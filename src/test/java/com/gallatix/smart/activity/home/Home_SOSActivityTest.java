@@ -2,7 +2,9 @@ package com.gallatix.smart.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
@@ -25,6 +27,8 @@ public class Home_SOSActivityTest extends CenterJobs {
         for (int i = 0; i < shortcuts.length; i++) {
             click(main, R.id.iwatchcenter);
             Home_SOSActivity overlay = next(Home_SOSActivity.class);
+            awaitAnswers();
+            assertNull("the quick-entry page alone", shadowOf(app).getLatestPopupWindow());
             click(overlay, shortcuts[i]);
             assertTrue(overlay.isFinishing());
             assertEquals(pages[i], ((ViewPager) main.findViewById(R.id.vpager)).getCurrentItem());

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallatix.smart.R;
@@ -16,10 +12,7 @@ import com.gallatix.smart.activity.domain.DomainActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /** Ann and Bob are friends; Ann has written "hi Bob". Bob works in the chat and its settings. */
 public class ChatTest extends ChatTestBase {
@@ -32,17 +25,6 @@ public class ChatTest extends ChatTestBase {
         chat = chatWith(home, "Ann");
         click(chat, R.id.chat_more);
         return next(Msg_SetActivity.class);
-    }
-
-    /** J22: names come from the provider (Ann) and the own profile (Bob); the sent text is shown and kept. */
-    @Test
-    public void privateChatShowsAndKeepsASentText() throws Exception {
-        home = annWroteToBob("13800000051", "13800000052");
-        chat = chatWith(home, "Ann");
-        assertEquals(Collections.singletonList("Ann: hi Bob"), messages(chat));
-        send(chat, "hello Ann");
-        assertEquals(Arrays.asList("Ann: hi Bob", "Bob: hello Ann"), messages(chat));
-        assertEquals(Arrays.asList("Ann: hi Bob", "Bob: hello Ann"), messages(open(Msg_ChatAcyivity.class, chat.getIntent())));
     }
 
     /** J24: the remark goes to the server and shows in the settings, the chat and the friend list. */
@@ -100,20 +82,6 @@ public class ChatTest extends ChatTestBase {
         assertEquals("朋友圈权限", text(next(Friends_PermissionActivity.class), R.id.title));
     }
 
-    /** J23: the private sub-list shows Ann's chat, not the friend-request notice, and opens it. */
-    @Test
-    public void subConversationListOfPrivateChats() throws Exception {
-        home = annWroteToBob("13800000061", "13800000062");
-        Uri uri = Uri.parse("rong://com.gallatix.smart/conversationlist/subconversationlist?type=private");
-        SubConversationListActivity sub = open(SubConversationListActivity.class,
-                new Intent(Intent.ACTION_VIEW, uri).setClass(app, SubConversationListActivity.class));
-        assertEquals(app.getString(R.string.seal_conversation_sub_private), text(sub, R.id.title));
-        ListView list = (ListView) ((ViewGroup) sub.findViewById(R.id.rong_content)).getChildAt(0);
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertEquals(annId, chatStarted().getData().getQueryParameter("targetId"));
-    }
-
     /** From the main screen: the messages tab, the friend list, a tap on the friend; the chat screen it opens. */
     private Msg_ChatAcyivity chatWith(DomainActivity home, String name) {
         click(home, R.id.iwatchmsg);
@@ -123,28 +91,5 @@ public class ChatTest extends ChatTestBase {
         waitUntil("friend " + name, () -> rows(rv, R.id.friendslist_nikname).contains(name));
         rv.getChildAt(rows(rv, R.id.friendslist_nikname).indexOf(name)).performClick();
         return open(Msg_ChatAcyivity.class, chatStarted());
-    }
-
-    /** The messages of the chat screen as its list draws them now, "name: text" each. */
-    private List<String> messages(Msg_ChatAcyivity chat) {
-        ListView list = (ListView) conversation(chat).getChildAt(0);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);
-            out.add(((TextView) row.getChildAt(0)).getText() + ": " + ((TextView) row.getChildAt(1)).getText());
-        }
-        return out;
-    }
-
-    /** Types the text into the chat's input and taps send. */
-    private void send(Msg_ChatAcyivity chat, String text) {
-        ViewGroup bar = (ViewGroup) conversation(chat).getChildAt(1);
-        ((EditText) bar.getChildAt(0)).setText(text);
-        bar.getChildAt(1).performClick();
-        idle();
-    }
-
-    private ViewGroup conversation(Msg_ChatAcyivity chat) {
-        return (ViewGroup) ((ViewGroup) chat.findViewById(R.id.rong_content)).getChildAt(0);
     }
 }

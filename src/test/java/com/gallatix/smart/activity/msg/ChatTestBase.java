@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -117,5 +120,28 @@ public abstract class ChatTestBase extends JobTestBase {
 
     protected PopupWindow popup() {
         return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The messages of the chat screen as its list draws them now, "name: text" each. */
+    protected List<String> messages(Msg_ChatAcyivity chat) {
+        ListView list = (ListView) conversation(chat).getChildAt(0);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);
+            out.add(((TextView) row.getChildAt(0)).getText() + ": " + ((TextView) row.getChildAt(1)).getText());
+        }
+        return out;
+    }
+
+    /** Types the text into the chat's input and taps send. */
+    protected void send(Msg_ChatAcyivity chat, String text) {
+        ViewGroup bar = (ViewGroup) conversation(chat).getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText(text);
+        bar.getChildAt(1).performClick();
+        idle();
+    }
+
+    protected ViewGroup conversation(Msg_ChatAcyivity chat) {
+        return (ViewGroup) ((ViewGroup) chat.findViewById(R.id.rong_content)).getChildAt(0);
     }
 }

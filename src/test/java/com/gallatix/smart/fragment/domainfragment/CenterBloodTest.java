@@ -87,6 +87,7 @@ public class CenterBloodTest extends CenterTabTestBase {
         waitUntil("range saved", () -> "9.5".equals(sp.getString("bloodsugar_high", "")));
         assertEquals("4", sp.getString("bloodsugar_low", ""));
         assertEquals("9.5", settings().get("bloodsugar_high").getAsString());
+        waitUntil("page shows the range", () -> "9.5".equals(text(center, R.id.blood_most_height)));
 
         // A supplementary reading at 7:05 of the page's day, above the range: saved, then the alert.
         sheet = sheet(center, "补充数据");

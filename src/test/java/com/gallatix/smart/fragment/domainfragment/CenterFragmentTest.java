@@ -39,7 +39,7 @@ public class CenterFragmentTest extends CenterJobs {
                 + "\"breath\":[{\"user_tel\":\"" + tel + "\",\"start_time\":" + today(9) + ",\"end_time\":" + today(10)
                 + ",\"breathing\":\"16\",\"sneeze\":\"1\",\"tosse\":\"2\"}],"
                 + "\"ecg\":[{\"user_tel\":\"" + tel + "\",\"start_time\":" + today(11) + ",\"time_long\":60,"
-                + "\"xl_average\":\"72\",\"report\":\"窦性心律\"}]}");
+                + "\"xl_average\":\"72\",\"ssxzb_num\":\"3\",\"sxzb_num\":\"5\",\"report\":\"窦性心律\"}]}");
         post("tem/doArmpitTesting", "user_token", token,
                 "val", "[{\"timestamp\":" + today(8) + ",\"val\":36.6},{\"timestamp\":" + (today(8) + 60) + ",\"val\":37.5}]");
         post("step/saveOnceDatas", "user_token", token, "steps", "5000", "steps_o", "2000", "kcal", "120.5",
@@ -68,12 +68,14 @@ public class CenterFragmentTest extends CenterJobs {
 
         click(main, R.id.rb_breath);
         waitUntil("breath page", () -> text(center.view_breathHolder.fcd_breathreport).startsWith("当日共监测1次"));
+        assertEquals("09:00:00", text(center.view_breathHolder.tv_ecg_start));
         entry("呼吸记录");
         assertEquals(day, started(BreathHistoryActivity.class).getStringExtra("Date"));
 
         click(main, R.id.rb_ecg);
         waitUntil("ecg page", () -> "窦性心律".equals(text(center.view_ecgHolder.ecg_report)));
         assertEquals("72bpm", text(center.view_ecgHolder.ecg_xl_average));
+        assertEquals("3次 5次", text(center.view_ecgHolder.ecg_ssxzb_num) + " " + text(center.view_ecgHolder.ecg_sxzb_num));
         entry("心电记录");
         started(EcgHistoryActivity.class);
     }
