@@ -37,7 +37,7 @@ public class TemFamilyTest extends JobTestBase {
 
     private void addMember(String name) throws Exception {
         post("user/addFamily", "user_token", token, "name", name, "gender", "2", "birthday", "2015-06-01",
-                "weight", "20", "height", "110", "tel", "13900000000", "with_me", "Child", "status", "0");
+                "weight", "20", "height", "110", "tel", "13900000000", "with_me", "子女", "status", "0");
     }
 
     private int rows(TemManagementActivity m) {
@@ -79,7 +79,7 @@ public class TemFamilyTest extends JobTestBase {
         assertEquals("1990-01-01", lily.get("birthday").getAsString());
         assertEquals("35", lily.get("weight").getAsString());
         assertEquals("110", lily.get("height").getAsString());
-        assertEquals("Child", lily.get("with_me").getAsString());
+        assertEquals("子女", lily.get("with_me").getAsString());
         assertEquals("[\"糖尿病\"]", lily.get("disease_history").toString());
 
         // Edit: the form opens filled in, with her history chosen; swap the disease and the weight.
