@@ -77,6 +77,7 @@ public class TemManagementActivity extends BaseActivity{
         title = (TextView) Temfamily_title.findViewById(R.id.title);
         title.setText("家庭成员");
         food_deal = (TextView) Temfamily_title.findViewById(R.id.food_deal);
+        food_deal.setText("编辑");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         temManagementfamily_recy.setLayoutManager(layoutManager);
@@ -110,6 +111,7 @@ public class TemManagementActivity extends BaseActivity{
                 // Every item gets the same edit flag, then the adapter redraws. With no list
                 // loaded, only the flag and the label change.
                 if(isdeal){
+                    food_deal.setText("编辑");
                     if(null!=mTem_Data_FamilyManagementResponseList&&mTem_Data_FamilyManagementResponseList.size()>0){
                         for (int i=0;i<mTem_Data_FamilyManagementResponseList.size();i++){
                             mTem_Data_FamilyManagementResponseList.get(i).setIsediter(false);

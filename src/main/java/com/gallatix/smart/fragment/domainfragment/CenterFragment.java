@@ -1195,10 +1195,10 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                 ECG_ReportResponse mECG_ReportResponse = new Gson().fromJson(arg0, ECG_ReportResponse.class);
                 if (mECG_ReportResponse.getCode() == 0) {
                     ECG_Data_ReportResponse edatamodel = mECG_ReportResponse.getData();
-                    // start_time is in seconds
+                    // start_time and end_time are in seconds
                     view_ecgHolder.tv_ecg_start.setText(DensityUtil.DateTime(edatamodel.getStart_time() + "000"));
                     view_ecgHolder.ecg_starttime.setText(DensityUtil.DateTime(edatamodel.getStart_time() + "000"));
-                    view_ecgHolder.tv_ecg_slongtime.setText(DensityUtil.seconds(edatamodel.getTime_long()));
+                    view_ecgHolder.tv_ecg_slongtime.setText(DensityUtil.DateTime(edatamodel.getEnd_time() + "000"));
                     view_ecgHolder.ecg_time.setText(DensityUtil.seconds(edatamodel.getTime_long()));
                     String rr_long_time = "RR期间>=2秒：" + edatamodel.getRr_num() + "次  最长：" + edatamodel.getRr_long() + "秒";
                     if (Integer.valueOf(edatamodel.getRr_long_time()) > 0) {
