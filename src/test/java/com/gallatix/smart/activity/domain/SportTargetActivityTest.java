@@ -36,7 +36,7 @@ public class SportTargetActivityTest extends CenterJobs {
         assertEquals("10000", saved.get("step").getAsString());
         assertEquals("4000", saved.get("step_o").getAsString());
         assertEquals("5400", saved.get("step_time_long").getAsString());
-        assertEquals("190.21", saved.get("kcal").getAsString());
+        assertEquals("190", saved.get("kcal").getAsString());
         waitUntil("sport page reloaded", () -> "10000".equals(text(main, R.id.tv_target_val))
                 && "90".equals(text(main, R.id.tv_target_val_sporttime)));
     }

@@ -24,11 +24,15 @@ public class Home_SOSActivityTest extends CenterJobs {
         int[] shortcuts = {R.id.homesos_sport, R.id.homesos_ecg, R.id.homesos_tem, R.id.homesos_breath, R.id.homesos_sleep, R.id.homesos_blood};
         int[] pages = {3, 5, 1, 4, 2, 0};
         int[] tabs = {R.id.rb_sport, R.id.rb_ecg, R.id.rb_tem, R.id.rb_breath, R.id.rb_sleep, R.id.rb_blood};
+        // The second tap on the shown tab opens the quick-entry page alone, not the family popup too.
+        click(main, R.id.iwatchcenter);
+        next(Home_SOSActivity.class);
+        awaitAnswers();
+        awaitAnswers(); // the family popup would follow a second request
+        assertNull(shadowOf(app).getLatestPopupWindow());
         for (int i = 0; i < shortcuts.length; i++) {
             click(main, R.id.iwatchcenter);
             Home_SOSActivity overlay = next(Home_SOSActivity.class);
-            awaitAnswers();
-            assertNull("the quick-entry page alone", shadowOf(app).getLatestPopupWindow());
             click(overlay, shortcuts[i]);
             assertTrue(overlay.isFinishing());
             assertEquals(pages[i], ((ViewPager) main.findViewById(R.id.vpager)).getCurrentItem());
