@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: home content, disease catalogue, web pages, stored files and placeholder images.
+// Stand-in for the app's backend: home content, disease catalogue, stored files and placeholder images.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -19,8 +19,7 @@ class ContentApi {
 
     /**
      * The content object of the store: home sections (image paths starting with "/" are served
-     * on the request's host), the web pages and the disease catalogue. A data file can replace
-     * any of the three members.
+     * on the request's host) and the disease catalogue. A data file can replace either member.
      */
     private static final String DEFAULTS = "{"
             + "\"home\":{"
@@ -33,10 +32,6 @@ class ContentApi {
             + "\"zxjc\":{\"m_title\":\"最新解说\",\"child\":[{\"img\":\"/img/zxjc_1.png\"},{\"img\":\"/img/zxjc_2.png\"}]},"
             + "\"kpzq\":{\"m_title\":\"科普知识\",\"child\":[{\"img\":\"/img/kpzq_1.png\"},{\"img\":\"/img/kpzq_2.png\"}]},"
             + "\"hwzq\":{\"m_title\":\"好物随行\",\"child\":[{\"img\":\"/img/hwzq_1.png\"}]}},"
-            + "\"pages\":{"
-            + "\"questions\":{\"title\":\"常见问题\",\"body\":\"如何连接设备？打开手机蓝牙，在应用中搜索设备并点击连接。\\n忘记密码怎么办？在登录页点击忘记密码，通过短信验证码重新设置。\"},"
-            + "\"aboutus\":{\"title\":\"关于我们\",\"body\":\"本应用配合可穿戴设备记录体温、运动、睡眠等健康数据，并支持家人互联查看。\"},"
-            + "\"agreement\":{\"title\":\"协议与条款\",\"body\":\"使用本应用即表示您同意我们按照隐私政策处理您的账号信息和健康数据，仅用于向您及您授权的家人提供服务。\"}},"
             + "\"disease\":[\"高血压\",\"糖尿病\",\"冠心病\",\"高血脂\",\"哮喘\",\"慢性支气管炎\"]"
             + "}";
 
@@ -78,28 +73,6 @@ class ContentApi {
                 }
             }
         }
-    }
-
-    /** The HTML of a page at the host root (questions, aboutus, agreement), or null. */
-    static String page(String name) {
-        synchronized (store) {
-            JsonElement pages = store.object("content").get("pages");
-            if (pages == null || !pages.isJsonObject() || !pages.getAsJsonObject().has(name)) {
-                return null;
-            }
-            JsonObject p = pages.getAsJsonObject().getAsJsonObject(name);
-            StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                    + "<meta name=\"viewport\" content=\"width=device-width\"><title>");
-            sb.append(escape(s(p, "title"))).append("</title></head><body><h3>").append(escape(s(p, "title"))).append("</h3>");
-            for (String para : s(p, "body").split("\n")) {
-                sb.append("<p>").append(escape(para)).append("</p>");
-            }
-            return sb.append("</body></html>").toString();
-        }
-    }
-
-    private static String escape(String t) {
-        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** A file under /files/: an ECG waveform (ecg_ID.txt) or an uploaded file. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: main class (JDK HttpServer serving /api/..., stored files, placeholder images, web pages).
+// Stand-in for the app's backend: main class (JDK HttpServer serving /api/..., stored files, placeholder images).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -287,12 +287,7 @@ public class StubServer {
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", ContentApi.placeholder(path.substring("/img/".length())));
             } else {
-                String html = ContentApi.page(path.substring(1));
-                if (html == null) {
-                    send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-                }
+                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

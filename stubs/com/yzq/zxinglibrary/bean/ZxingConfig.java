@@ -7,10 +7,6 @@ public class ZxingConfig implements Serializable {
     /** Scan the whole preview instead of a frame; there is no camera preview here, so it only travels with the Intent. */
     private boolean isFullScreenScan = true;
 
-    public boolean isFullScreenScan() {
-        return isFullScreenScan;
-    }
-
     public void setFullScreenScan(boolean fullScreenScan) {
         isFullScreenScan = fullScreenScan;
     }
