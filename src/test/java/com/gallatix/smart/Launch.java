@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallatix.smart.activity.domain.StartActivity;
-import com.gallatix.smart.util.SwitchSp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,9 +29,7 @@ import stubserver.StubServer;
  * pointed at it, then StartActivity under Robolectric. The app's storage (its preferences) is kept
  * in target/launch between runs, as a device keeps it, and so is the server's. After the splash it
  * follows the screens the app opens, prints the one shown with its visible texts and saves a PNG.
- * -Dlaunch.reset=true starts from a fresh install, -Dlaunch.guideDone=true stores the guide's
- * flag as its last page does, -Dlaunch.login=PHONE registers PHONE on the server stand-in and
- * stores its login as the login screen does.
+ * -Dlaunch.reset=true starts from a fresh install.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch extends JobTestBase {
@@ -57,12 +54,6 @@ public class Launch extends JobTestBase {
         if (prefs.exists()) {
             appPrefs.getParentFile().mkdirs();
             Files.copy(prefs.toPath(), appPrefs.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        if (Boolean.getBoolean("launch.guideDone")) {
-            SwitchSp.getInstance(app).save("helperadapter", "helperadapter");
-        }
-        if (System.getProperty("launch.login") != null) {
-            loginAs(System.getProperty("launch.login"), "User");
         }
         Activity shown = open(StartActivity.class);
         long end = System.currentTimeMillis() + 20000;
