@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallatix.smart.activity.domain.SearchBlutoothActivity;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -165,6 +169,43 @@ public abstract class JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    protected PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The first shown view under root of that class, with exactly that text unless text is null. */
+    protected static <T extends View> T find(View root, Class<T> cls, String text) {
+        if (cls.isInstance(root) && root.isShown() && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view under root that shows exactly this text. */
+    protected void clickText(View root, String text) {
+        TextView v = find(root, TextView.class, text);
+        assertNotNull("no view shows " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** Turns the wheel of the open picker to index (when not null) and presses its submit text. */
+    protected void pick(Integer index, String submit) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (index != null) {
+            find(root, NumberPicker.class, null).setValue(index);
+        }
+        clickText(root, submit);
+    }
+
     // ---------------------------------------------------------------- server side of a user
 
     protected JsonObject post(String path, String... kv) throws IOException {
@@ -178,17 +219,22 @@ public abstract class JobTestBase {
         }
     }
 
-    /** Registers a user by SMS code with a finished profile; returns its user_token. */
+    /** Registers a user by SMS code, with a finished profile unless nickname is null; returns its user_token. */
     protected String register(String tel, String nickname) throws IOException {
         post("sendYzm", "tel", tel, "type", "login");
         String token = post("user/login", "tel", tel, "type", "0", "yzm", StubServer.lastCode(tel))
                 .getAsJsonObject("data").get("user_token").getAsString();
-        post("user/saveUserInfo", "user_token", token, "nickname", nickname, "gender", "1",
-                "birthday", "1990-01-01", "height", "170", "weight", "60");
+        if (nickname != null) {
+            post("user/saveUserInfo", "user_token", token, "nickname", nickname, "gender", "1",
+                    "birthday", "1990-01-01", "height", "170", "weight", "60");
+        }
         return token;
     }
 
-    /** Stores a login as the login screen does, so that the app starts logged in. */
+    /**
+     * Stores a login as the login screen does, so that the app starts logged in; with a null
+     * nickname, as it leaves a new user before the profile.
+     */
     protected String loginAs(String tel, String nickname) throws IOException {
         String token = register(tel, nickname);
         SwitchSp sp = SwitchSp.getInstance(app);
@@ -196,7 +242,9 @@ public abstract class JobTestBase {
         sp.save("user_token", token);
         sp.save("logintel", tel);
         sp.save("smartlogin", "yes");
-        sp.save("smartuser", "yes");
+        if (nickname != null) {
+            sp.save("smartuser", "yes");
+        }
         return token;
     }
 
@@ -247,8 +295,9 @@ public abstract class JobTestBase {
      * Waits until the main screen's Home tab has its server answer: an answer that arrives after
      * the screen was destroyed (at the end of a test) would find the tab's views unbound.
      */
-    protected void waitForHome(Activity main) {
-        waitUntil("home data", () -> ((android.view.ViewGroup) main.findViewById(R.id.home_iconLinear)).getChildCount() > 0);
+    protected <T extends Activity> T waitForHome(T main) {
+        waitUntil("home data", () -> ((ViewGroup) main.findViewById(R.id.home_iconLinear)).getChildCount() > 0);
+        return main;
     }
 
     /**

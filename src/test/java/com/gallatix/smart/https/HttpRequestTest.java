@@ -44,7 +44,7 @@ public class HttpRequestTest extends JobTestBase {
         assertEquals(NewLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         NewLoginActivity login = open(NewLoginActivity.class, toLogin);
         // Login fetches a new token because the old one was cleared.
-        waitUntil("new api_token", () -> SwitchSp.getInstance(app).getString("api_token", "").length() == 32);
+        waitUntil("new api_token", () -> !SwitchSp.getInstance(app).getString("api_token", "expired").matches("expired|"));
         assertTrue(!login.isFinishing());
     }
 

@@ -10,18 +10,20 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.gallatix.smart.CenterTabTestBase;
 import com.gallatix.smart.R;
 import com.gallatix.smart.contract.Resource;
+import com.gallatix.smart.fragment.domainfragment.CenterJobs;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J55 breath monitoring and its report, J50 breath history, from the centre tab's breath page. */
-public class BreathJobsTest extends CenterTabTestBase {
+/** J55 breath monitoring and its report, J50 breath history, from the centre tab's breath page; phone-sized for the waveform charts. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class BreathJobsTest extends CenterJobs {
 
     @Test
     public void monitoringOpensTheReportOfTheRun() throws Exception {

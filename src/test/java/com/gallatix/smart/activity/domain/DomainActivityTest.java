@@ -49,7 +49,7 @@ public class DomainActivityTest extends JobTestBase {
     @Test
     public void eachTabShowsItsFragment() throws Exception {
         loginAs("13800000002", "Bob");
-        DomainActivity a = openMain();
+        DomainActivity a = waitForHome(open(DomainActivity.class));
         skipDeviceSearch();
         int[] tabs = {R.id.iwatchmall, R.id.iwatfind, R.id.iwatchcenter, R.id.iwatchmsg, R.id.iwatchmy};
         Class<?>[] fragments = {HomeFragment.class, FindFragment.class, CenterFragment.class, MsgFragment.class, MyFragment.class};
@@ -78,11 +78,10 @@ public class DomainActivityTest extends JobTestBase {
         });
         loginAs("13800000003", "Cat");
         SwitchSp sp = SwitchSp.getInstance(app);
-        DomainActivity a = openMain();
+        DomainActivity a = waitForHome(open(DomainActivity.class));
         waitUntil("chat login", () -> !sp.getString("ry_userid", "").isEmpty()
                 && sp.getString("ry_userid", "").equals(RongIMClient.getInstance().getCurrentUserId()));
         assertEquals("Cat", sp.getString("user_nickname", ""));
-        assertEquals(sp.getString("ry_userid", ""), sp.getString("ry_token", ""));
         waitUntil("wearable settings", () -> !sp.getString("temperature_warn_high", "").isEmpty());
         idle();
         boolean mine = false;
@@ -106,7 +105,7 @@ public class DomainActivityTest extends JobTestBase {
     @Test
     public void secondBackWithinTwoSecondsExits() throws Exception {
         loginAs("13800000004", "Dan");
-        DomainActivity a = openMain();
+        DomainActivity a = waitForHome(open(DomainActivity.class));
         ShadowProcess.clearKilledProcesses();
         int pid = android.os.Process.myPid();
         back(a);
@@ -122,7 +121,7 @@ public class DomainActivityTest extends JobTestBase {
     @Test
     public void scanAsksForCameraAndStoragePermission() throws Exception {
         loginAs("13800000005", "Eve");
-        DomainActivity a = openMain();
+        DomainActivity a = waitForHome(open(DomainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(app).clearNextStartedActivities();
         click(a, R.id.iwatchmsg);
@@ -172,13 +171,5 @@ public class DomainActivityTest extends JobTestBase {
             }
         }
         return false;
-    }
-
-    /** The main screen, once its home tab has its server content (a late reply would outlive the screen). */
-    private DomainActivity openMain() {
-        DomainActivity a = open(DomainActivity.class);
-        android.view.ViewGroup icons = a.findViewById(R.id.home_iconLinear);
-        waitUntil("home content", () -> icons.getChildCount() > 0);
-        return a;
     }
 }

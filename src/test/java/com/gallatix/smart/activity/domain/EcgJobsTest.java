@@ -10,12 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.gallatix.smart.CenterTabTestBase;
 import com.gallatix.smart.R;
 import com.gallatix.smart.contract.Resource;
+import com.gallatix.smart.fragment.domainfragment.CenterJobs;
 import com.gallatix.smart.util.DensityUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,8 +24,9 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J46 ECG history and report, J55 live ECG measurement, both from the centre tab's ECG page. */
-public class EcgJobsTest extends CenterTabTestBase {
+/** J46 ECG history and report, J55 live ECG measurement, both from the centre tab's ECG page; phone-sized for the waveform chart. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class EcgJobsTest extends CenterJobs {
 
     @Test
     public void historyOpensReportWithDownloadedWaveform() throws Exception {

@@ -28,7 +28,7 @@ public class SportHistoryActivityTest extends CenterJobs {
                 "start_time", "" + (today(7) - 86400), "time_long", "300");
         openCenter();
         openSportPage();
-        entry("运动记录");
+        clickText(center.getView(), "运动记录");
         SportHistoryActivity h = next(SportHistoryActivity.class);
         waitUntil("today's totals", () -> "5000".equals(text(h, R.id.tv_foot)));
         assertEquals("8000", text(h, R.id.tv_target_val));

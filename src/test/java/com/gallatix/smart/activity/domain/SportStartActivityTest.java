@@ -28,7 +28,7 @@ public class SportStartActivityTest extends CenterJobs {
         String token = loginAs("13800000051", "Ann");
         openCenter();
         openSportPage();
-        entry("开始运动");
+        clickText(center.getView(), "开始运动");
         SportStartActivity s = next(SportStartActivity.class);
         assertEquals("/8000", text(s, R.id.sport_oxy_target));
         // The 2-1-GO countdown runs on real one-second sleeps.

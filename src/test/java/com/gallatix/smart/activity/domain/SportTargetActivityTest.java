@@ -18,7 +18,7 @@ public class SportTargetActivityTest extends CenterJobs {
         String token = loginAs("13800000041", "Ann");
         openCenter();
         openSportPage();
-        entry("运动目标");
+        clickText(center.getView(), "运动目标");
         SportTargetActivity t = next(SportTargetActivity.class);
         assertEquals(8000, ((SeekBar) t.findViewById(R.id.sport_boot_Seek)).getProgress());
         assertEquals(3000, ((SeekBar) t.findViewById(R.id.sport_bootoxy_Seek)).getProgress());

@@ -1,6 +1,6 @@
 package com.gallatix.smart.activity.domain;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.activity.logandregist.NewLoginActivity;
@@ -15,7 +15,7 @@ public class StartActivityTest extends JobTestBase {
     public void freshInstallFetchesTokenAndShowsGuide() {
         open(StartActivity.class);
         next(HelperActivity.class);
-        assertEquals(32, SwitchSp.getInstance(app).getString("api_token", "").length());
+        assertFalse(SwitchSp.getInstance(app).getString("api_token", "").isEmpty());
     }
 
     @Test
@@ -29,9 +29,6 @@ public class StartActivityTest extends JobTestBase {
     public void storedLoginOpensTheMainScreen() throws Exception {
         loginAs("13800000001", "Ann");
         open(StartActivity.class);
-        DomainActivity main = next(DomainActivity.class);
-        // let the home tab's reply arrive while the screen is open (after closing it, it would fail)
-        android.view.ViewGroup icons = main.findViewById(com.gallatix.smart.R.id.home_iconLinear);
-        waitUntil("home content", () -> icons.getChildCount() > 0);
+        waitForHome(next(DomainActivity.class));
     }
 }

@@ -1,15 +1,12 @@
 package com.gallatix.smart.activity.domain;
 
-import static com.gallatix.smart.activity.domain.TemScreens.pick;
-import static com.gallatix.smart.activity.domain.TemScreens.popup;
-import static com.gallatix.smart.activity.domain.TemScreens.tap;
-import static com.gallatix.smart.activity.domain.TemScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.R;
@@ -108,7 +105,7 @@ public class TemFamilyTest extends JobTestBase {
         TemManagementActivity m = openFamily();
         waitUntil("two members", () -> rows(m) == 3);
         click(m, R.id.food_deal);
-        assertNotNull(withText(m.getWindow().getDecorView(), "Lily"));
+        assertNotNull(find(m.getWindow().getDecorView(), TextView.class, "Lily"));
         View delete = ((RecyclerView) m.findViewById(R.id.temManagementfamily_recy)).getChildAt(1).findViewById(R.id.tem_managementDelete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
@@ -147,7 +144,7 @@ public class TemFamilyTest extends JobTestBase {
         waitUntil("Lily's records", () -> records.getAdapter().getItemCount() == 0);
 
         // The day view follows her too, and the popup's link leads to the member list.
-        tap(domain.getWindow().getDecorView(), "体温详情");
+        clickText(domain.getWindow().getDecorView(), "体温详情");
         TemBodyActivity body = next(TemBodyActivity.class);
         RecyclerView bodyRecords = body.findViewById(R.id.tem_alar_RecyclerView);
         waitUntil("day view", () -> bodyRecords.getAdapter() != null);

@@ -1,8 +1,5 @@
 package com.gallatix.smart.activity.domain;
 
-import static com.gallatix.smart.activity.domain.TemScreens.pick;
-import static com.gallatix.smart.activity.domain.TemScreens.popup;
-import static com.gallatix.smart.activity.domain.TemScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +52,7 @@ public class TemperatureTest extends JobTestBase {
         token = loginAs("13800000021", "Ann");
         session(8, "36.5", "37.5");
         session(9, "35.5");
-        tap(centre().getWindow().getDecorView(), "体温详情");
+        clickText(centre().getWindow().getDecorView(), "体温详情");
         TemBodyActivity body = next(TemBodyActivity.class);
         RecyclerView records = body.findViewById(R.id.tem_alar_RecyclerView);
         waitUntil("day's records", () -> rows(records) == 2);
@@ -78,7 +75,7 @@ public class TemperatureTest extends JobTestBase {
     @Test
     public void sessionWithAlarmSettingsIsSavedAndReported() throws Exception {
         token = loginAs("13800000022", "Ann");
-        tap(centre().getWindow().getDecorView(), "体温监测");
+        clickText(centre().getWindow().getDecorView(), "体温监测");
         TemAlarActivity alar = next(TemAlarActivity.class);
         click(alar, R.id.tem_alar_lowbj);
         pick(0, "保存");
@@ -120,7 +117,7 @@ public class TemperatureTest extends JobTestBase {
     public void periodSettingsAreSavedAndShownAgain() throws Exception {
         token = loginAs("13800000023", "Ann");
         DomainActivity domain = centre();
-        tap(domain.getWindow().getDecorView(), "经期设置");
+        clickText(domain.getWindow().getDecorView(), "经期设置");
         TemMETSetSctivity set = next(TemMETSetSctivity.class);
         click(set, R.id.tv_metset_save);
         assertEquals("请选择经期长度", lastToast());
@@ -136,7 +133,7 @@ public class TemperatureTest extends JobTestBase {
         JsonObject day = post("tem/getDateArmpitTesting", "user_token", token, "date", LocalDate.now().toString()).getAsJsonObject("data");
         assertEquals(1, day.getAsJsonArray("lady_data").get(0).getAsJsonObject().get("is_period").getAsInt());
 
-        tap(domain.getWindow().getDecorView(), "经期设置");
+        clickText(domain.getWindow().getDecorView(), "经期设置");
         TemMETSetSctivity again = next(TemMETSetSctivity.class);
         assertEquals("7", text(again, R.id.tv_metset_long));
         assertEquals("28", text(again, R.id.tv_metset_week));

@@ -92,14 +92,6 @@ public class ChatTest extends ChatTestBase {
         assertEquals("171/200", text(inform, R.id.inform_des));
     }
 
-    /** J27: the moments permission screen shows its title. */
-    @Test
-    public void friendPermissionScreen() throws Exception {
-        home = annWroteToBob("13800000059", "13800000060");
-        click(settings(), R.id.friend_permission);
-        assertEquals("朋友圈权限", text(next(Friends_PermissionActivity.class), R.id.title));
-    }
-
     /** J23: the private sub-list shows Ann's chat, not the friend-request notice, and opens it. */
     @Test
     public void subConversationListOfPrivateChats() throws Exception {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallatix.smart.JobTestBase;
@@ -113,9 +112,5 @@ public abstract class ChatTestBase extends JobTestBase {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(Msg_ChatAcyivity.class.getName(), info.activityInfo.name);
         return intent;
-    }
-
-    protected PopupWindow popup() {
-        return shadowOf(app).getLatestPopupWindow();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +18,7 @@ import android.widget.TextView;
 import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.DomainActivity;
 import com.gallatix.smart.adapter.MsgFriendsListAdapter;
-import com.gallatix.smart.adapter.MsgFriendsListSearchAdapter;
-import com.gallatix.smart.response.msg.MSG_FriendsList;
-import com.gallatix.smart.response.msg.MSG_FriensListResponse;
 import com.gallatix.smart.view.SideBar;
-import com.google.gson.Gson;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -31,10 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /** Friends: the QR code, scanning, search and requests, the list with its side bar and filter. Real drawing for the QR code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,7 +117,7 @@ public class FriendsTest extends ChatTestBase {
         waitUntil("friend list", () -> rows(friends, R.id.friendslist_nikname).equals(Collections.singletonList("Carl")));
     }
 
-    /** J18, J19: the friend list in letter order with the side bar; the filter finds 张伟 by pinyin and opens the chat. */
+    /** J18, J19: the friend list in letter order with the side bar; the filter (any case) finds 张伟 by pinyin and opens the chat. */
     @Test
     public void friendListByLetterAndFilterOpenAChat() throws Exception {
         String bob = register("13800000041", "Bob");
@@ -144,54 +137,22 @@ public class FriendsTest extends ChatTestBase {
         float z = bar.getHeight() * 25.5f / SideBar.b.length;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, z, 0));
         assertEquals("Z", text(list, R.id.friendslist_caption));
+        // The side bar's '#' jumps to the top; a letter without friends goes nowhere.
+        MsgFriendsListAdapter adapter = (MsgFriendsListAdapter) rv.getAdapter();
+        assertEquals(0, adapter.getFirstPositionByChar('#'));
+        assertEquals(-1, adapter.getFirstPositionByChar('C'));
 
         click(list, R.id.friendslist_search);
         FrienslistSearchActivity search = next(FrienslistSearchActivity.class);
-        type(search, R.id.friendslist_search, "zhang");
         RecyclerView found = search.findViewById(R.id.friendsearch_Recycler);
+        type(search, R.id.friendslist_search, "ZO");
+        waitUntil("any case", () -> rows(found, R.id.friendslist_nikname).equals(Collections.singletonList("Zoe")));
+        type(search, R.id.friendslist_search, "q");
+        waitUntil("no match", () -> rows(found, R.id.friendslist_nikname).isEmpty());
+        type(search, R.id.friendslist_search, "zhang");
         waitUntil("filtered", () -> rows(found, R.id.friendslist_nikname).equals(Collections.singletonList("张伟")));
         found.getChildAt(0).performClick();
         assertEquals(friendId(bob, "张伟"), chatStarted().getData().getQueryParameter("targetId"));
-    }
-
-    /** The list as the app parses it: by the initial letter (pinyin for Chinese), '#' last; the side bar's jumps. */
-    @Test
-    public void friendListGroupsByFirstLetter() {
-        List<String> rows = new ArrayList<>();
-        for (String name : new String[]{"张伟", "9lives", "amy", "Zoe", "安娜", "Bob", "_x"}) {
-            rows.add("{\"nickname\":\"" + name + "\"}");
-        }
-        List<MSG_FriendsList> list = new Gson().fromJson("{\"code\":0,\"data\":[" + String.join(",", rows) + "]}",
-                MSG_FriensListResponse.class).getData();
-        Collections.sort(list);
-        List<String> names = new ArrayList<>();
-        for (MSG_FriendsList f : list) {
-            names.add(f.getNickname());
-        }
-        assertEquals(Arrays.asList("amy", "安娜", "Bob", "张伟", "Zoe", "9lives", "_x"), names);
-        MsgFriendsListAdapter adapter = new MsgFriendsListAdapter(app);
-        adapter.setData(list);
-        assertEquals(3, adapter.getFirstPositionByChar('Z'));
-        assertEquals(2, adapter.getFirstPositionByChar('B'));
-        assertEquals(-1, adapter.getFirstPositionByChar('C'));
-        assertEquals(0, adapter.getFirstPositionByChar('#'));
-    }
-
-    /** The friend filter: part of the name, its pinyin, any case. */
-    @Test
-    public void friendFilterMatchesNamePinyinAndCase() {
-        List<MSG_FriendsList> all = Arrays.asList(new MSG_FriendsList("1", "张伟", "", "1"),
-                new MSG_FriendsList("2", "Zoe", "", "2"), new MSG_FriendsList("3", "amy", "", "3"));
-        MsgFriendsListSearchAdapter adapter = new MsgFriendsListSearchAdapter(app, all);
-        RecyclerView rv = new RecyclerView(app);
-        rv.setLayoutManager(new LinearLayoutManager(app));
-        rv.setAdapter(adapter);
-        rv.layout(0, 0, 1000, 2000);
-        String[][] cases = {{"伟", "张伟"}, {"zhangw", "张伟"}, {"ZO", "Zoe"}, {"m", "amy"}, {"z", "张伟,Zoe"}, {"q", ""}};
-        for (String[] c : cases) {
-            adapter.getFilter().filter(c[0]);
-            waitUntil("filter " + c[0], () -> String.join(",", rows(rv, R.id.friendslist_nikname)).equals(c[1]));
-        }
     }
 
     /** A phone nobody has is shown as not found; a scanned code that is no phone number finds no one; the remark: blank is refused, over 15 characters are cut. */

@@ -1,7 +1,6 @@
 package com.gallatix.smart.activity.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ import com.gallatix.smart.util.SwitchSp;
 
 import org.junit.Test;
 
-/** J29 log out, J30 the web pages and J33 the privacy screen, all reached from the settings screen. */
+/** J29 log out and J30 the web pages, both reached from the settings screen. */
 public class MySetActivityTest extends JobTestBase {
 
     @Test
@@ -57,18 +56,5 @@ public class MySetActivityTest extends JobTestBase {
             assertEquals("https://app.smartcare.example/" + pages[i], shadowOf(web).getLastLoadedUrl());
             assertTrue(web.getSettings().getJavaScriptEnabled());
         }
-    }
-
-    @Test
-    public void privacyTogglesDoNothingAndBackCloses() {
-        MySetActivity s = open(MySetActivity.class);
-        click(s, R.id.myset_privacy);
-        PrivacyActivity p = next(PrivacyActivity.class);
-        assertEquals("隐私设置", text(p, R.id.item_title));
-        click(p, R.id.privacy_ecg);
-        click(p, R.id.privacy_attention);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        p.findViewById(R.id.title).findViewById(R.id.back).performClick();
-        assertTrue(p.isFinishing());
     }
 }

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.gallatix.smart.CenterTabTestBase;
 import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.FoodsActivity;
 import com.gallatix.smart.util.SwitchSp;
@@ -32,7 +31,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import stubserver.StubServer;
 
 /** J54 meal record and J58 blood-sugar sheets and alert, from the centre tab's blood page. */
-public class CenterBloodTest extends CenterTabTestBase {
+public class CenterBloodTest extends CenterJobs {
 
     private final String today = LocalDate.now().toString();
 

@@ -47,13 +47,13 @@ public class CenterFragmentTest extends CenterJobs {
         openCenter();
 
         waitUntil("blood page", () -> text(center.view_bloodHolder.blood_report).startsWith("当日共测量2次"));
-        entry("饮食记录");
+        clickText(center.getView(), "饮食记录");
         started(FoodsActivity.class);
 
         click(main, R.id.rb_tem);
         RecyclerView armpit = center.view_temHolder.tem_alar_RecyclerView;
         waitUntil("temperature page", () -> armpit.getAdapter() != null && armpit.getAdapter().getItemCount() == 1);
-        entry("体温监测");
+        clickText(center.getView(), "体温监测");
         started(TemAlarActivity.class);
 
         click(main, R.id.rb_sleep);
@@ -63,18 +63,18 @@ public class CenterFragmentTest extends CenterJobs {
         openSportPage();
         assertEquals("5000", text(center.view_sportHolder.tv_foot));
         assertEquals("25.0", text(center.view_sportHolder.tv_sporttime));
-        entry("运动记录");
+        clickText(center.getView(), "运动记录");
         started(SportHistoryActivity.class);
 
         click(main, R.id.rb_breath);
         waitUntil("breath page", () -> text(center.view_breathHolder.fcd_breathreport).startsWith("当日共监测1次"));
-        entry("呼吸记录");
+        clickText(center.getView(), "呼吸记录");
         assertEquals(day, started(BreathHistoryActivity.class).getStringExtra("Date"));
 
         click(main, R.id.rb_ecg);
         waitUntil("ecg page", () -> "窦性心律".equals(text(center.view_ecgHolder.ecg_report)));
         assertEquals("72bpm", text(center.view_ecgHolder.ecg_xl_average));
-        entry("心电记录");
+        clickText(center.getView(), "心电记录");
         started(EcgHistoryActivity.class);
     }
 
@@ -83,7 +83,7 @@ public class CenterFragmentTest extends CenterJobs {
         String token = loginAs("13800000012", "Bob");
         openCenter();
         openSportPage();
-        entry("有氧心率");
+        clickText(center.getView(), "有氧心率");
         PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         String[][] refused = {{"60", "150", "有氧心率下限不能低于70"}, {"100", "170", "有氧心率上限不能高于160"},

@@ -2,22 +2,24 @@ package com.gallatix.smart.fragment.domainfragment;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallatix.smart.JobTestBase;
 import com.gallatix.smart.R;
 import com.gallatix.smart.activity.domain.DomainActivity;
-import com.lzy.okgo.OkGo;
 
-import org.junit.After;
+import org.junit.Before;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** The way into the health-centre tab that the sport and overlay tests share. */
+/** Jobs reached from the health-centre tab: its pages and the screens they open. */
 public abstract class CenterJobs extends JobTestBase {
 
     protected DomainActivity main;
@@ -28,11 +30,13 @@ public abstract class CenterJobs extends JobTestBase {
         return LocalDate.now().atTime(hour, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    /** Lets the answers still on their way reach the screens before they are closed. */
-    @After
-    public void awaitAnswers() {
-        waitUntil("answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+    /** The ECG screens cache waveforms by file name; ids restart with each test's server. */
+    @Before
+    public void emptyWaveformCache() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "ecg").listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
     }
 
     /** The main screen of a logged-in user, on its health-centre tab. */
@@ -49,36 +53,25 @@ public abstract class CenterJobs extends JobTestBase {
         return center;
     }
 
+    /** The centre tab turned to the page (0 blood .. 5 ECG); returns the tab's view, which holds the shown pages. */
+    protected View centerPage(int index) {
+        openCenter().vpager.setCurrentItem(index);
+        idle();
+        return center.getView();
+    }
+
     /** The sport page, once its settings and the day's figures have arrived. */
     protected void openSportPage() {
         click(main, R.id.rb_sport);
         waitUntil("sport page", () -> center.sport_Data != null && text(center.view_sportHolder.tv_target_val).length() > 0);
     }
 
-    /** Taps the entry with that label in the row of the page in view. */
-    protected void entry(String label) {
-        TextView v = find(center.vpager, label);
-        assertNotNull("entry " + label, v);
-        v.performClick();
-        idle();
-    }
-
     protected static String text(TextView v) {
         return v.getText().toString();
     }
 
-    private static TextView find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), label);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+    /** Draws the view once, as the next frame on a device would (Robolectric lays out but does not draw). */
+    protected static void draw(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 }

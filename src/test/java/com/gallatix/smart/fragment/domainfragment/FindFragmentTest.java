@@ -24,7 +24,9 @@ public class FindFragmentTest extends JobTestBase {
     @Test
     public void findTabOpensPostDetails() throws Exception {
         loginAs("13800000031", "Ivy");
-        DomainActivity a = openMain();
+        DomainActivity a = open(DomainActivity.class);
+        skipDeviceSearch();
+        waitForHome(a);
         click(a, R.id.iwatfind);
         ViewPager pager = a.findViewById(R.id.find_vpager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -50,7 +52,9 @@ public class FindFragmentTest extends JobTestBase {
     @Test
     public void tabsSubTabsAndSearchClearing() throws Exception {
         loginAs("13800000032", "Jon");
-        DomainActivity a = openMain();
+        DomainActivity a = open(DomainActivity.class);
+        skipDeviceSearch();
+        waitForHome(a);
         click(a, R.id.iwatfind);
         ViewPager pager = a.findViewById(R.id.find_vpager);
         // swiping to a page checks its tab
@@ -86,14 +90,5 @@ public class FindFragmentTest extends JobTestBase {
         list.scrollToPosition(position);
         idle();
         return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.dyhot_name)).getText().toString();
-    }
-
-    /** The main screen, once its home tab has its server content (a late reply would outlive the screen). */
-    private DomainActivity openMain() {
-        DomainActivity a = open(DomainActivity.class);
-        skipDeviceSearch();
-        android.view.ViewGroup icons = a.findViewById(R.id.home_iconLinear);
-        waitUntil("home content", () -> icons.getChildCount() > 0);
-        return a;
     }
 }
