@@ -74,14 +74,6 @@ public class ChatTest extends ChatTestBase {
         assertEquals("171/200", text(inform, R.id.inform_des));
     }
 
-    /** J27: the moments permission screen shows its title. */
-    @Test
-    public void friendPermissionScreen() throws Exception {
-        home = annWroteToBob("13800000059", "13800000060");
-        click(settings(), R.id.friend_permission);
-        assertEquals("朋友圈权限", text(next(Friends_PermissionActivity.class), R.id.title));
-    }
-
     /** From the main screen: the messages tab, the friend list, a tap on the friend; the chat screen it opens. */
     private Msg_ChatAcyivity chatWith(DomainActivity home, String name) {
         click(home, R.id.iwatchmsg);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallatix.smart.JobTestBase;
@@ -116,10 +115,6 @@ public abstract class ChatTestBase extends JobTestBase {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(Msg_ChatAcyivity.class.getName(), info.activityInfo.name);
         return intent;
-    }
-
-    protected PopupWindow popup() {
-        return shadowOf(app).getLatestPopupWindow();
     }
 
     /** The messages of the chat screen as its list draws them now, "name: text" each. */
