@@ -204,6 +204,7 @@ public class FamilyConnectTest extends JobTestBase {
         waitUntil("breath", () -> det.view_breathHolder.fcd_breath_Recucler.getAdapter() != null);
         assertEquals(1, det.view_breathHolder.fcd_breath_Recucler.getAdapter().getItemCount());
         assertTrue(det.view_breathHolder.fcd_breathreport.getText().toString().startsWith("当日共监测1次"));
+        assertEquals("01:00:00", det.view_breathHolder.tv_ecg_start.getText().toString());
 
         det.findViewById(R.id.rb_ecg).performClick();
         pick(det, det.view_ecgHolder.ecg_date);

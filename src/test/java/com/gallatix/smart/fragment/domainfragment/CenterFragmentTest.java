@@ -78,6 +78,13 @@ public class CenterFragmentTest extends CenterJobs {
         assertEquals("3次 5次", text(center.view_ecgHolder.ecg_ssxzb_num) + " " + text(center.view_ecgHolder.ecg_sxzb_num));
         clickText(center.getView(), "心电记录");
         started(EcgHistoryActivity.class);
+        // A day with no ECG shows no report.
+        center.view_ecgHolder.ecg_date.performClick();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        center.mOnDateChangeListener.onSelectedDayChange(popup().getContentView().findViewById(R.id.calenderView),
+                yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        waitUntil("empty ecg day", () -> "——".equals(text(center.view_ecgHolder.ecg_report)));
+        assertEquals("——", text(center.view_ecgHolder.ecg_xl_average));
     }
 
     @Test
