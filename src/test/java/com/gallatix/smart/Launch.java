@@ -14,6 +14,7 @@ import com.gallatix.smart.activity.domain.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,8 +30,10 @@ import stubserver.StubServer;
  * pointed at it, then StartActivity under Robolectric. The app's storage (its preferences) is kept
  * in target/launch between runs, as a device keeps it, and so is the server's. After the splash it
  * follows the screens the app opens, prints the one shown with its visible texts and saves a PNG.
- * -Dlaunch.reset=true starts from a fresh install.
+ * -Dlaunch.reset=true starts from a fresh install. The screen is a phone's, at the density the app's
+ * art and text sizes are made for.
  */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch extends JobTestBase {
 
