@@ -95,8 +95,8 @@ public class BreathHistoryActivity extends BaseActivity {
         mOnLoadMoreListener = new onLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Marks the adapter as loading. httpSuccess clears the mark only when the server
-                // answers with code 0.
+                // Marks the adapter as loading. The mark is cleared when the request answers or
+                // fails.
                 mTemRecyclerViewAdapter.refreshStop(true);
                 page++;
                 GETBREATHHIS(Date);
@@ -176,8 +176,21 @@ public class BreathHistoryActivity extends BaseActivity {
 
             @Override
             public void httpFail(String message) {
-
+                onRequestFailed(message);
             }
         });
+    }
+
+    private void onRequestFailed(String message) {
+        if (page > 1) {
+            page -= 1;
+        }
+        if (mTemRecyclerViewAdapter != null) {
+            mTemRecyclerViewAdapter.refreshStop(false);
+        }
+        SwipeRefres_temhistory.setRefreshing(false);
+        if (message != null) {
+            ToastUtil.showToast(BreathHistoryActivity.this, message);
+        }
     }
 }
