@@ -639,6 +639,7 @@ public class DomainActivity extends BaseActivity implements MorePopWindow.OnPopW
             unregisterReceiver(mSearchReceiver);
             closeservice();
         }
+        RongIM.setOnReceiveMessageListener(null);
     }
 
     /**
