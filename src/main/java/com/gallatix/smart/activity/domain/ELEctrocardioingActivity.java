@@ -276,6 +276,8 @@ public class ELEctrocardioingActivity extends BaseActivity {
 
             @Override
             public void httpFail(String msg) {
+                ToastUtil.showToast(ELEctrocardioingActivity.this, msg);
+                ecg_check_stop.setVisibility(View.VISIBLE);
             }
         });
     }
