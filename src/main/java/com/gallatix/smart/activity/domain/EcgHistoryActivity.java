@@ -94,7 +94,7 @@ public class EcgHistoryActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Called with true before the request and with false in the success handler.
-                // httpFail does nothing, so the false call only happens on a success with code 0.
+                // httpFail also makes the false call and undoes the page increment.
                 mEcgHistoryRecyAdapter.refreshStop(true);
                 page += 1;
                 ECG_GETHISTORY(Date);
@@ -206,6 +206,13 @@ public class EcgHistoryActivity extends BaseActivity {
 
             @Override
             public void httpFail(String arg0) {
+                if (page > 1) {
+                    page -= 1;
+                }
+                if (mEcgHistoryRecyAdapter != null) {
+                    mEcgHistoryRecyAdapter.refreshStop(false);
+                }
+                SwipeRefres_ecghistory.setRefreshing(false);
             }
         });
     }
