@@ -260,8 +260,9 @@ public class EcgReportActivity extends BaseActivity {
     private void readTXT(String pathfile) {
         String encoding = "UTF-8";
         File file = new File(pathfile);
+        InputStreamReader read = null;
         try {
-            InputStreamReader read = new InputStreamReader(new FileInputStream(file), encoding);//考虑到编码格式
+            read = new InputStreamReader(new FileInputStream(file), encoding);//考虑到编码格式
             BufferedReader bufferedReader = new BufferedReader(read);
             String lineTXT = null;
             String lineAll = "";
@@ -275,6 +276,14 @@ public class EcgReportActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (read != null) {
+                try {
+                    read.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
