@@ -65,6 +65,7 @@ public class FoodsActivity extends BaseActivity{
         }
         foodlist = new ArrayList<BloodEat_foodsResponse>();
         food_recy.setLayoutManager(new LinearLayoutManager(this));
+        food_name.setFilters(new InputFilter[]{DensityUtil.Filters(this)});
     }
 
     @Override
@@ -106,7 +107,6 @@ public class FoodsActivity extends BaseActivity{
                     ToastUtil.showToast(this,"最多只能添加5种食物");
                     return;
                 }
-                food_name.setFilters(new InputFilter[]{DensityUtil.Filters(this)});
                 BloodEat_foodsResponse eat_foodsResponse=new BloodEat_foodsResponse();
                 eat_foodsResponse.setName(food_name.getText().toString());
                 eat_foodsResponse.setWeight(food_g.getText().toString());
@@ -181,7 +181,6 @@ public class FoodsActivity extends BaseActivity{
      * @param obj 业务Bean
      */
     public static String getRequestBody(Object obj) {
-        StringBuffer sb = new StringBuffer();
         //得到类对象
         Class classType = obj.getClass();
         /*
@@ -191,31 +190,14 @@ public class FoodsActivity extends BaseActivity{
         if (fs.length == 0){
             return "";
         }
+        JSONObject jo = new JSONObject();
         for (int i = 0; i < fs.length; i++) {
             try {
                 Field f = fs[i];
                 f.setAccessible(true); // 设置些属性是可以访问的
-                // 属性名:属性值,
-                sb.append(f.getName()).append(":").append(f.get(obj)).append(",");
-            } catch (IllegalArgumentException | IllegalAccessException e) {
-                e.printStackTrace();
-            }
-        }
-
-        String s = sb.substring(0,sb.length()-1);
-        JSONObject jo = new JSONObject();
-        String[] keyValues = s.split(",");
-
-        for (int j=0;j<keyValues.length;j++) {
-            String params = keyValues[j];
-            if ("".contains(params))
-                continue;
-            String[] values = params.split(":", -2);
-            if("".contains(values[0]))
-                continue;
-            try {
-                jo.put(values[0], values[1]);
-            } catch (JSONException e) {
+                // 属性名:属性值; a comma or colon in a value stays in it
+                jo.put(f.getName(), String.valueOf(f.get(obj)));
+            } catch (IllegalArgumentException | IllegalAccessException | JSONException e) {
                 e.printStackTrace();
             }
         }
