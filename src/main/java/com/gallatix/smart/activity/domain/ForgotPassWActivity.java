@@ -113,6 +113,12 @@ public class ForgotPassWActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mTimeTaskUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
