@@ -56,7 +56,8 @@ public class SearchBlutoothActivity extends BaseActivity {
 
     /**
      * isconnectSearch becomes true on a "search" broadcast and false when the disconnect button is
-     * used. It gates list taps, the disconnect button and the delayed write on leaving.
+     * used or a "disconnect" broadcast arrives. It gates list taps, the disconnect button and the
+     * delayed write on leaving.
      */
     private boolean startSearch = false, isconnectSearch;
     private BluetoothAdapter mBluetoothAdapter;
@@ -299,7 +300,7 @@ public class SearchBlutoothActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.search_start:
-                if (getAllPermissioon()) {
+                if (getAllPermissioon() && mBluetoothAdapter != null) {
                     // With Bluetooth off, prompts to enable it (request code 1) and stops.
                     // onActivityResult carries the flow on.
                     if (!mBluetoothAdapter.isEnabled()) {
@@ -395,6 +396,7 @@ public class SearchBlutoothActivity extends BaseActivity {
                 // Disconnect: with no saved device, show "none". With one, show the failure popup
                 // offering a retry or a new scan.
                 case "com.gallatix.iwatch.disconnect":
+                    isconnectSearch = false;
                     searchblue.clearAnimation();
                     search_start.setText("重新搜索");
                     String mName = SwitchSp.getInstance(SearchBlutoothActivity.this).getString("mDeviceName", "");
