@@ -206,8 +206,8 @@ public class SportStartActivity extends BaseActivity {
         oxy_foot_T.setText("/" + sport_Data.getStep_o());
         oxy_low.setText(sport_Data.getHeartrate_o_low());
         oxy_height.setText(sport_Data.getHeartrate_o_high());
-        step = SwitchSp.getInstance(this).getInt("baseheart", 0);
-        spory_oxy_runNum.setText(step + "");
+        heart = SwitchSp.getInstance(this).getInt("baseheart", 0);
+        spory_oxy_runNum.setText(heart + "");
         sport_oxy_now.setText(SwitchSp.getInstance(SportStartActivity.this).getInt("basestep", 0) + "");//每次进来默认下先读取一个
         // Hold-to-stop ring: pressing fills it to 100 over 1500 ms, the same duration passed to
         // setLongClick below.
@@ -267,7 +267,7 @@ public class SportStartActivity extends BaseActivity {
                 startActivity(mIntent1);
                 break;
             case R.id.oxy_pause:
-                setHearNum(138);
+                setHearNum(heart);
                 stopTime();
                 oxy_pause.setVisibility(View.GONE);
                 oxy_continue.setVisibility(View.VISIBLE);
@@ -406,9 +406,9 @@ public class SportStartActivity extends BaseActivity {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom3));
                 }
             } else if (results > sport_height) {
-                // With a high of 140, 140*1/3 is 46 and 140*2/3 is 93. So 141 to 185 gets
+                // With a high of 140, 140*1/3 is 46 and 140*2/3 is 93. So 141 to 186 gets
                 // bottom13, 187 to 233 gets bottom14, and above 233 gets bottom15.
-                if (results < sport_height + sport_height * 1 / 3) {
+                if (results <= sport_height + sport_height * 1 / 3) {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom13));
                 } else if (sport_height + sport_height * 1 / 3 < results && results <= sport_height + sport_height * 2 / 3) {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom14));
@@ -425,7 +425,7 @@ public class SportStartActivity extends BaseActivity {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom8));
                 } else if (results >= sport_low && results < sport_low + (sport_height - sport_low) * 1 / 2 / 3) {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom5));
-                } else if (results >= (sport_height - sport_low) * 1 / 2 / 3 + sport_low && results < sport_low + (sport_height - sport_low) * 1 / 2 * 0) {
+                } else if (results >= (sport_height - sport_low) * 1 / 2 / 3 + sport_low && results < sport_low + (sport_height - sport_low) * 1 / 2 * 2 / 3) {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom6));
                 } else if (results >= sport_low + (sport_height - sport_low) * 1 / 2 * 2 / 3 && results < sport_low + (sport_height - sport_low) * 1 / 2) {
                     sport_Num_Rela.setBackground(getResources().getDrawable(R.mipmap.spory_oxy_bottom7));
@@ -469,8 +469,8 @@ public class SportStartActivity extends BaseActivity {
 
     /**
      * Signs the request parameters with api_token and posts them once. Code 0 notifies listeners
-     * with 200 and closes the screen. Code 1 only shows the message, and other codes and HTTP
-     * failures are ignored.
+     * with 200 and closes the screen. Code 1 and HTTP failures only show a message, and other
+     * codes are ignored.
      */
     private void SAVEONCEDATAS( String STEP, String oxySTEP, String calrious, String AOcalorous, String TIME, String duration) {
 
@@ -523,19 +523,20 @@ public class SportStartActivity extends BaseActivity {
 
             @Override
             public void httpFail(String string) {
+                ToastUtil.showToast(SportStartActivity.this, string);
             }
         });
 
     }
 
     /**
-     * Converts the chronometer text to total seconds. Any text that is not exactly 8 characters
-     * returns "0".
+     * Converts the chronometer text to total seconds, including the longer text shown once an
+     * hour has passed. Shorter text returns "0".
      */
     public static String getChronometerSeconds(Chronometer ch) {
         String string = ch.getText().toString();
         // Example: "00:12:05" gives 0*3600 + 12*60 + 5 = 725. Once an hour has passed the text
-        // grows past 8 characters and the result is "0".
+        // grows past 8 characters and every field is added up.
         if (string.length() == 8) {
             String[] stringz = string.split(":");
             String string2 = stringz[0];
@@ -545,6 +546,12 @@ public class SportStartActivity extends BaseActivity {
             int ss = Integer.parseInt(stringz[2]);
             Log.i("string", string + "&&" + string.length() + "&&string2:" + string2 + "&&string3：" + string3 + "&&SS:" + ss);
             return String.valueOf(min + hour + ss);
+        } else if (string.length() > 8) {
+            int total = 0;
+            for (String part : string.split(":")) {
+                total = total * 60 + Integer.parseInt(part);
+            }
+            return String.valueOf(total);
         } else return String.valueOf(0);
     }
 }

@@ -82,7 +82,7 @@ public class SportStartActivityTest extends CenterJobs {
     @Test
     public void chronometerTextBecomesSeconds() {
         Chronometer ch = new Chronometer(app);
-        String[][] cases = {{"00:12:05", "725"}, {"01:00:00", "3600"}, {"00:00:00", "0"}, {"12:05", "0"}, {"010:00:00", "0"}};
+        String[][] cases = {{"00:12:05", "725"}, {"01:00:00", "3600"}, {"00:00:00", "0"}, {"12:05", "0"}, {"010:00:00", "36000"}, {"00:1:00:05", "3605"}};
         for (String[] c : cases) {
             ch.setText(c[0]);
             assertEquals(c[0], c[1], SportStartActivity.getChronometerSeconds(ch));
