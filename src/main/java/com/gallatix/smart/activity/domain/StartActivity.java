@@ -93,6 +93,13 @@ public class StartActivity extends BaseActivity{
                     }
                     @Override
                     public void httpFail(String response) {
+                        String helperadapter=SwitchSp.getInstance(StartActivity.this).getString("helperadapter","");
+                        if(!"helperadapter".equals(helperadapter)){
+                            startActivity(new Intent(StartActivity.this,HelperActivity.class));
+                            finish();
+                        }else {
+                            isLogin();
+                        }
                     }
                 });
             } else {
