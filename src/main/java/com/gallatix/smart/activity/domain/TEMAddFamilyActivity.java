@@ -581,6 +581,7 @@ public class TEMAddFamilyActivity extends BaseActivity {
                 }
                 // code and msg stay null when the response cannot be parsed as JSON with "code"
                 // and "msg".
+                if (code == null) return;
                 switch (code) {
                     case 0:
                         // On success, the manager is notified with true before the screen closes.
@@ -647,6 +648,7 @@ public class TEMAddFamilyActivity extends BaseActivity {
                 }
                 // Handles the same codes as ADDFAMILY. Only 0 closes the screen, and 1 shows the
                 // server message.
+                if (code == null) return;
                 switch (code) {
                     case 0:
                         Tem_ManagementCallManager.CallManager(true);
