@@ -391,8 +391,8 @@ public class TemAlarActivity extends BaseActivity {
                     } else if (tem > height) {
 
                         tem_alar_status.setText("体温偏高");
-                        // TemMeasure(2) sets stopFlg. The tick scheduled below then returns at the
-                        // flag check, so the chain ends until closePop restarts it.
+                        // TemMeasure(2) sets stopFlg. No tick is scheduled below, so the chain
+                        // ends until closePop restarts it.
                         TemMeasure(2);
 
                         mPopUtils.PopTemWarning(alart_start, TemAlarActivity.this, onClickListener,
@@ -402,8 +402,9 @@ public class TemAlarActivity extends BaseActivity {
                         TemMeasure(1);
                     }
                     count++;
-                    // Rescheduled on every tick, including the high branch.
-                    new Timer().schedule(new MyTimerTask1(), 3000);
+                    // Rescheduled on every tick except when sampling was stopped.
+                    if (!stopFlg)
+                        new Timer().schedule(new MyTimerTask1(), 3000);
                 }
             });
 
