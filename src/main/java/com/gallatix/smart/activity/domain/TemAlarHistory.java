@@ -143,8 +143,7 @@ public class TemAlarHistory extends BaseActivity {
                 TemAlarHisResponse mTemAlarHisResponse = mGson.fromJson(info, TemAlarHisResponse.class);
                 Integer code = mTemAlarHisResponse.getCode();
                 String msg = mTemAlarHisResponse.getMsg();
-                // A non-zero code, like httpFail, leaves the list and the refresh spinner
-                // untouched.
+                // parse hands on code 0 only; failures reach httpFail.
                 if (code == 0) {
                     // Page 1 replaces the list and builds a new adapter, so a refresh discards
                     // earlier pages.
@@ -178,7 +177,19 @@ public class TemAlarHistory extends BaseActivity {
             }
             @Override
             public void httpFail(String error) {
+                loadFailed(error);
             }
         });
+    }
+
+    private void loadFailed(String msg) {
+        if (page > 1) {
+            page--;
+        }
+        if (mTemRecyclerViewAdapter != null) {
+            mTemRecyclerViewAdapter.refreshStop(false);
+        }
+        SwipeRefres_temhistory.setRefreshing(false);
+        ToastUtil.showToast(TemAlarHistory.this, msg);
     }
 }
