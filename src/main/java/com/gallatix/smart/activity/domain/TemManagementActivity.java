@@ -53,7 +53,7 @@ public class TemManagementActivity extends BaseActivity{
     SwipeRefreshLayout pop_temfamily_refresh;
     /**
      * 0 means idle, 1 a pending pull-to-refresh and 2 a reload after an edit. Only 1 is reset, and
-     * only by a successful load.
+     * only by a successful load or a failed request.
      */
     int isfresj=0;
     @Override
@@ -168,14 +168,19 @@ public class TemManagementActivity extends BaseActivity{
                                 case 0:
                                     mTem_Data_FamilyManagementResponseList=
                                             mTem_FamilyManagementResponse.getData();
+                                    if(isdeal&&null!=mTem_Data_FamilyManagementResponseList){
+                                        for (int i=0;i<mTem_Data_FamilyManagementResponseList.size();i++){
+                                            mTem_Data_FamilyManagementResponseList.get(i).setIsediter(true);
+                                        }
+                                    }
                                     // Each successful load replaces both the list and the adapter.
                                     mTemManagementfamily_RecyAdapter=
                                             new TemManagementfamily_RecyAdapter(mTem_Data_FamilyManagementResponseList,
                                                     TemManagementActivity.this,TemManagementActivity.this);
                                     mTemManagementfamily_RecyAdapter.setBottomCount(1);
                                     temManagementfamily_recy.setAdapter(mTemManagementfamily_RecyAdapter);
-                                    // The spinner is cleared only for a pull-to-refresh that
-                                    // returns code 0. On code 1 or a failed request, it stays on.
+                                    // The spinner is cleared once a pull-to-refresh returns
+                                    // code 0 or fails.
                                     if(1==isfresj){
                                         pop_temfamily_refresh.setRefreshing(false);
                                         isfresj=0;
@@ -190,6 +195,11 @@ public class TemManagementActivity extends BaseActivity{
 
             @Override
             public void httpFail(String string) {   //请求失败的信息
+                ToastUtil.showToast(TemManagementActivity.this,string);
+                if(1==isfresj){
+                    pop_temfamily_refresh.setRefreshing(false);
+                    isfresj=0;
+                }
             }
         });
     }
