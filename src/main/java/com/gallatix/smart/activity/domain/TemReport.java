@@ -186,6 +186,7 @@ public class TemReport extends BaseActivity {
                     }
 
                     if (vallist != null) {
+                        temliist.clear();
                         for (int n = 0; n < vallist.size(); n++) {
                             View_TemBean mView_TemBean = new View_TemBean(Float.valueOf(vallist.get(n).getVal()));
                             temliist.add(mView_TemBean);
