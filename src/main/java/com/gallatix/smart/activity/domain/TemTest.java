@@ -31,6 +31,8 @@ public class TemTest extends BaseActivity {
 	private Handler handler;
 	private Integer seekstart=0;
 	private int count=0;
+	private Timer timer;
+	private boolean destroyed;
 
 	@Override
 	protected void initView() {
@@ -49,6 +51,14 @@ public class TemTest extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		timer.cancel();
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
@@ -84,9 +94,9 @@ public class TemTest extends BaseActivity {
 		});
 
 		//开启定时器
-		Timer timer = new Timer();
-		// Runs only once. Each run schedules the next one on a new Timer, so a point is added
-		// about every second for as long as the activity runs.
+		timer = new Timer();
+		// Runs only once. Each run schedules the next one on this same Timer, so a point is added
+		// about every second until the activity is destroyed.
 		timer.schedule(new MyTimerTask1(),1000);
 
 		TEMSeekmanager.setTEMSeekmanager(new TEMSeekCall() {
@@ -119,8 +129,9 @@ public class TemTest extends BaseActivity {
 
                     mTemMoveView.setData(temliist,35f,38f);
 					count++;
-					Timer timer2 = new Timer();
-					timer2.schedule(new MyTimerTask1(), 1000);
+					if (!destroyed) {
+						timer.schedule(new MyTimerTask1(), 1000);
+					}
 				}
 			});
 		}
