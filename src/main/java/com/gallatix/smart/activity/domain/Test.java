@@ -375,6 +375,7 @@ public class Test extends Activity implements View.OnClickListener {
         // 0 hides its own markers, so only the per-sample markers show.
         Line line = new Line(aValues);
         line.setColor(getResources().getColor(R.color.color_2F9040));
+        line.setCubic(isCubic);
         line.setHasLabels(false);
         line.setPointRadius(0);
         line.setStrokeWidth(1);
@@ -531,15 +532,15 @@ public class Test extends Activity implements View.OnClickListener {
         // before the animation.
         if (isCubic) {
             final Viewport v = new Viewport(chart.getMaximumViewport());
-            v.bottom = -5;
-            v.top = 105;
+            v.bottom = 30;
+            v.top = 45;
 
             chart.setMaximumViewport(v);
             chart.setCurrentViewportWithAnimation(v);
         } else {
             final Viewport v = new Viewport(chart.getMaximumViewport());
-            v.bottom = 0;
-            v.top = 100;
+            v.bottom = 35;
+            v.top = 40;
             // When narrowing, the maximum viewport is applied only after the animation finishes,
             // so it does not clip the animation midway. The listener removes itself so that it
             // fires only once.
@@ -618,9 +619,9 @@ public class Test extends Activity implements View.OnClickListener {
     }
 
     private void addLineToData() {
-        // LineChartData counts every Line object, including the one-point lines and the dash
-        // lines, not just the visible series.
-        if (data.getLines().size() >= maxNumberOfLines) {
+        // numberOfLines counts only the sample series, not the one-point lines or the dash
+        // lines that LineChartData also holds.
+        if (numberOfLines >= maxNumberOfLines) {
             LogUtils.i("Lineanchar", "Samples app uses max 4 lines!:");
         } else {
             ++numberOfLines;
@@ -744,9 +745,9 @@ public class Test extends Activity implements View.OnClickListener {
     }
 
     private void prepareDataAnimation() {
-        // Gives every point in data a random target in y [0, 100) while keeping its x.
+        // Gives every point in chart's data a random target in y [0, 100) while keeping its x.
         // startDataAnimation then moves the points toward these targets.
-        for (Line line : data.getLines()) {
+        for (Line line : chart.getLineChartData().getLines()) {
             for (PointValue value : line.getValues()) {
                 value.setTarget(value.getX(), (float) Math.random() * 100);
             }
