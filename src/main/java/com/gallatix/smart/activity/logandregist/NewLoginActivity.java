@@ -351,7 +351,8 @@ public class NewLoginActivity extends BaseActivity {
                     Integer code = res.getCode();
                     switch (code) {
                         case 0:
-                            SwitchSp.getInstance(NewLoginActivity.this).save("api_token", res.getData().getApi_token());
+                            api_token = res.getData().getApi_token();
+                            SwitchSp.getInstance(NewLoginActivity.this).save("api_token", api_token);
                             break;
                         default:
                     }
