@@ -162,6 +162,7 @@ public class AddFriendActivity extends BaseActivity {
                     deleteImg.setVisibility(View.GONE);
                     searchRe.setVisibility(View.GONE);
                     friend_startsearch.setText("");
+                    friend_noRe.setVisibility(View.GONE);
                     addfriends_my.setVisibility(View.VISIBLE);
                     addfriend_friend.setVisibility(View.GONE);
                 }
