@@ -65,9 +65,9 @@ public class InformActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length()>0){
-                    // Shows characters left, not characters used: 30 typed gives "170/200".
-                    // Nothing clamps it, so 205 typed gives "-5/200".
-                    inform_des.setText((200-s.length())+"/200");
+                    // Shows characters used: 30 typed gives "30/200".
+                    // Nothing clamps it, so 205 typed gives "205/200".
+                    inform_des.setText(s.length()+"/200");
                 }else {
                     inform_des.setText("0/200");
 

@@ -60,7 +60,7 @@ public class ChatTest extends ChatTestBase {
         assertEquals(0, post("chat/getFriendsList", "user_token", ann).getAsJsonArray("data").size());
     }
 
-    /** J26: a reason from the popup opens the report screen; the counter shows the characters left. */
+    /** J26: a reason from the popup opens the report screen; the counter shows the characters typed. */
     @Test
     public void reportingAUser() throws Exception {
         home = annWroteToBob("13800000057", "13800000058");
@@ -71,7 +71,7 @@ public class ChatTest extends ChatTestBase {
         assertEquals("举报用户", text(inform, R.id.title));
         assertEquals("攻击辱骂", text(inform, R.id.inform_reason));
         type(inform, R.id.inform_moremsg, "spam spam spam spam spam spam");
-        assertEquals("171/200", text(inform, R.id.inform_des));
+        assertEquals("29/200", text(inform, R.id.inform_des));
     }
 
     /** From the main screen: the messages tab, the friend list, a tap on the friend; the chat screen it opens. */
