@@ -99,12 +99,16 @@ public class Msg_ChatAcyivity extends BaseActivity {
         UserInfo myselfUser = RongUserInfoManager.getInstance().getUserInfo(ry_userid);//获取当前登录用户的用户信息
         //先判断是否有这个用户信息，没有的话设置一个用户信息
         if (myselfUser == null) {
-            // The provider answers every lookup with the logged-in user's data, whatever userId is
-            // asked for. It is registered only when the cache has no entry for that user.
+            // The provider answers a lookup for the logged-in user with the stored data, and
+            // returns null for other users. It is registered only when the cache has no entry for
+            // that user.
             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    return new UserInfo(ry_userid, user_nickname, Uri.parse(headimgurl));
+                    if (ry_userid.equals(userId)) {
+                        return new UserInfo(ry_userid, user_nickname, Uri.parse(headimgurl));
+                    }
+                    return null;
                 }
             }, true);
         } else {
@@ -134,8 +138,10 @@ public class Msg_ChatAcyivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Hides the keyboard before closing so it is not left open over the previous screen.
-        hintKbTwo();
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            hintKbTwo();
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
