@@ -8,10 +8,11 @@ public class Tem_ManagementCallManager {
 	}
 
 	/**
-	 * Calls only the last listener set; throws NullPointerException before any is set.
+	 * Calls only the last listener set; does nothing while none is set, as after its screen closed.
 	 */
 	public static void CallManager(Boolean isSuccess) {
-		mTem_ManagementCall.ManagementCall(isSuccess);
+		if (mTem_ManagementCall != null)
+			mTem_ManagementCall.ManagementCall(isSuccess);
 	}
 
 }

@@ -133,6 +133,12 @@ public class Msg_FriendsListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        Tem_ManagementCallManager.setTem_ManagementCallManager(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.friendslist_new:
