@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gallatix.smart.R;
 import com.gallatix.smart.base.BaseActivity;
 import com.gallatix.smart.myutils.ImageOptionsUtil;
@@ -48,16 +50,30 @@ public class Msg_Qrcode extends BaseActivity {
         // Falls back to "——" when no nickname is stored.
         String nickname = SwitchSp.getInstance(Msg_Qrcode.this).getString("user_nickname", "——");
         qrcode_titletv.setText(nickname);
-        String logintel = SwitchSp.getInstance(Msg_Qrcode.this).getString("logintel", "");
+        final String logintel = SwitchSp.getInstance(Msg_Qrcode.this).getString("logintel", "");
         String headimgurl = SwitchSp.getInstance(Msg_Qrcode.this).getString("headimgurl", "");
         ImageLoader.getInstance().displayImage(headimgurl,qrcode_titleImg, ImageOptionsUtil.getOptions());
        // 生成二维码
         if(!"".equals(logintel)){
-            // Encodes the phone at 500x500 px with the avatar as the logo. loadImageSync blocks
-            // this thread until the avatar is loaded.
-            Bitmap bitmap = CodeCreator.createQRCode(logintel,500,500,ImageLoader.getInstance().loadImageSync(headimgurl, ImageOptionsUtil.getLittileOptions()));
-            qrcode_bodyimg.setImageBitmap(bitmap);
+            // Encodes the phone at 500x500 px with the avatar as the logo. The avatar is loaded
+            // in the background and the code is drawn once it arrives.
+            ImageLoader.getInstance().loadImage(headimgurl, ImageOptionsUtil.getLittileOptions(), new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    showQrcode(logintel, loadedImage);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    showQrcode(logintel, null);
+                }
+            });
         }
+    }
+
+    private void showQrcode(String logintel, Bitmap logo) {
+        Bitmap bitmap = CodeCreator.createQRCode(logintel,500,500,logo);
+        qrcode_bodyimg.setImageBitmap(bitmap);
     }
 
     @Override
