@@ -87,9 +87,11 @@ public class Msg_SetActivity extends BaseActivity {
         if(getIntent().hasExtra("targetId")) {
             targetId = getIntent().getStringExtra("targetId");
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
-            name = userInfo.getName();
-            // Appending "" turns a null portrait Uri into the text "null" rather than null.
-            url =  userInfo.getPortraitUri()+"";
+            if (userInfo != null) {
+                name = userInfo.getName();
+                // A null portrait Uri leaves url empty.
+                url = userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
+            }
 
             Log.i("name===",url+"**"+name+"&&"+targetId);
             ImageLoader.getInstance().displayImage(url, msgset_titleImg, ImageOptionsUtil.getOptions());
@@ -137,7 +139,7 @@ public class Msg_SetActivity extends BaseActivity {
 
                 // Rebuilds the cached entry with the new name and the old portrait url, so the
                 // chat UI shows the remark.
-                UserInfo userInfo = new UserInfo(targetId,data.getStringExtra("newname"), Uri.parse(url));
+                UserInfo userInfo = new UserInfo(targetId,data.getStringExtra("newname"), url.isEmpty() ? null : Uri.parse(url));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }
         }
