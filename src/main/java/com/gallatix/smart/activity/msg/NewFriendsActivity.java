@@ -165,6 +165,7 @@ public class NewFriendsActivity extends BaseActivity {
                 switch (code) {
                     case 1:
                         ToastUtil.showToast(NewFriendsActivity.this, msg);
+                        resetLoadState();
                         break;
                     case 0:
                         // A first page or a refresh builds a new adapter over the returned list.
@@ -197,8 +198,19 @@ public class NewFriendsActivity extends BaseActivity {
 
             @Override
             public void httpFail(String response) {
+                resetLoadState();
             }
         });
+    }
+
+    private void resetLoadState() {
+        if (page > 1) {
+            page = page - 1;
+        }
+        if (mMy_NewFriends_RecAdapter != null) {
+            mMy_NewFriends_RecAdapter.refreshStop(false);
+        }
+        SwipeRefres_conque.setRefreshing(false);
     }
 
 }
