@@ -191,6 +191,9 @@ public class SealSearchActivity extends BaseActivity {
                     }
                 }
                 mSealSearchBean = new SealSearchBean(name, ry_userid, Conversation.ConversationType.PRIVATE, targetId, conversationMatch, result, headimgurl);
+            } else {
+                // Other conversations are named by their id, as the messages tab names them.
+                mSealSearchBean = new SealSearchBean(result.getConversation().getTargetId(), "", result.getConversation().getConversationType(), result.getConversation().getTargetId(), conversationMatch, result, "");
             }
             output.add(mSealSearchBean);
         }
