@@ -81,19 +81,14 @@ public class SealSearchAdapter extends RecyclerView.Adapter<SealSearchAdapter.Us
             });
         } else if (count == 1) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            // Expects the conversation's latest message to be a TextMessage; the snippet comes
+            // Uses the conversation's latest message when it is a TextMessage; the snippet comes
             // from it, not from the matched message.
-            String text = ((TextMessage) userList.get(position).getResult().getConversation().getLatestMessage()).getContent();
+            Object latest = userList.get(position).getResult().getConversation().getLatestMessage();
+            String text = latest instanceof TextMessage ? ((TextMessage) latest).getContent() : "";
             SpannableStringBuilder builder1 = getOmitColored(userList.get(position).getMatch(), text, 0, context);
             holder.sealsearch_message.setText(builder1);
-            // Each bind of a one-match row replaces the app-wide user info provider, which then
-            // answers every uid with this row's name and avatar.
-            RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-                @Override
-                public UserInfo getUserInfo(String uid) {
-                    return new UserInfo(uid, userList.get(position).getNicname(), Uri.parse(userList.get(position).getHeadimgurl()));
-                }
-            },true);
+            // Each bind of a one-match row caches this row's name and avatar for its target only.
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userList.get(position).getTargetid(), userList.get(position).getNicname(), Uri.parse(userList.get(position).getHeadimgurl())));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -199,11 +194,10 @@ public class SealSearchAdapter extends RecyclerView.Adapter<SealSearchAdapter.Us
     }
 
     /**
-     * Returns matchStopLength only when at least two characters lie beyond it. Otherwise it
-     * returns all, so a match ending one before the end is coloured to the end.
+     * Returns matchStopLength when it does not pass all. Otherwise it returns all.
      */
     private static int getSmallerLength(int all, int matchStopLength) {
-        if (all > matchStopLength + 1) {
+        if (all > matchStopLength) {
             return matchStopLength;
         } else return all;
     }
