@@ -214,9 +214,9 @@ public class SealSearchMessageAdapter extends RecyclerView.Adapter<SealSearchMes
      * 判断是否大于一定长度返回较小值
      */
     private static int getSmallerLength(int a, int b) {
-        // Returns b only when it is at least 2 below a; otherwise a. With a 12, b 9 gives 9 and b
-        // 11 gives 12.
-        if (a > b + 1) {
+        // Returns b only when it is below a; otherwise a. With a 12, b 9 gives 9 and b
+        // 11 gives 11.
+        if (a > b) {
             return b;
         } else {
             return a;
