@@ -179,10 +179,12 @@ public class IdentityPhoneActivity extends BaseActivity implements VerificationC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(IdentityPhoneActivity.this, "修改密码失败，请稍后重试");
                 }
             }
             @Override
             public void httpFail(String msg) {
+                ToastUtil.showToast(IdentityPhoneActivity.this, "网络异常，修改密码失败");
             }
         });
     }
