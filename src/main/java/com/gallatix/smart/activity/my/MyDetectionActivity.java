@@ -32,6 +32,7 @@ public class MyDetectionActivity extends BaseActivity implements CompoundButton.
     @BindView(R.id.detection_breath)
     ToggleButton detection_breath;
     private MyReceiver myReceiver;
+    private boolean updatingState;
     @Override
     protected void initView() {
         setContentView(R.layout.activity_mydetection);
@@ -138,7 +139,14 @@ public class MyDetectionActivity extends BaseActivity implements CompoundButton.
         unregisterReceiver(myReceiver);
     }
 
+    @Override
+    public void writef8(byte value) {
+        // A state the device reported is saved but not written back to it.
+        if (!updatingState) super.writef8(value);
+    }
+
     private void  initstate() {
+        updatingState = true;
         if (BIT0 == 1){
             mydetection_blood.setChecked(true);
         }else {
@@ -159,5 +167,6 @@ public class MyDetectionActivity extends BaseActivity implements CompoundButton.
         }else {
             mydetection_sport.setChecked(false);
         }
+        updatingState = false;
     }
 }
