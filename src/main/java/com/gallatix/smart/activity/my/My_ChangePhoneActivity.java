@@ -236,6 +236,14 @@ public class My_ChangePhoneActivity extends BaseActivity implements Verification
     public void onTextChange(View view, String content) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeTaskUtils != null) {
+            mTimeTaskUtils.cancel();
+        }
+        super.onDestroy();
+    }
     //验证手机号码
     private void CHANGETEL(String Coninfo,String yzm) {
         // The sign covers tel, yzm, user_token and timestamp, so it must be computed after they
