@@ -174,7 +174,10 @@ public class My_FamilyConnectActivity extends BaseActivity {
 
             @Override
             public void httpFail(String error) {
-
+                if (1 == isfresj) {
+                    pop_temfamily_refresh.setRefreshing(false);
+                    isfresj = 0;
+                }
             }
         });
     }
