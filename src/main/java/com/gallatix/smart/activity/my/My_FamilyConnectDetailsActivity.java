@@ -775,25 +775,25 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
     }
 
     /**
-     * path and txtname are read together. The callback uses path from this call but txtname as it
-     * is when the download finishes.
+     * path and txtname are read together. The callback uses path and the file name as they were
+     * at this call.
      */
     private void downLoadDatabase(String url) {
         String path = Environment.getExternalStorageDirectory() + File.separator + folder + File.separator;
         // The file is saved as txtname + ".txt" under the ecg folder. onSuccess reads the same
-        // name back. txtname is a field, so it is read again when the callback runs rather than
-        // captured at call time.
-        OkGo.get(url).execute(new FileCallback(path, txtname + ".txt") {
+        // name back. The name is captured at call time, so a later request cannot change it.
+        final String fileName = txtname + ".txt";
+        OkGo.get(url).execute(new FileCallback(path, fileName) {
             @Override
             public void onSuccess(File file, Call call, Response response) {
-                readTXT(path + txtname + ".txt");
+                readTXT(path + fileName);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 // On failure, nothing is shown to the user. The ECG view keeps its previous data.
                 super.onError(call, response, e);
-                Log.i("randomcode", "下载失败1 " + response.body());
+                Log.i("randomcode", "下载失败1 " + (response != null ? response.body() : null));
             }
         });
     }
@@ -830,6 +830,14 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -935,6 +943,9 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                     String msg = jsonObject.getString("msg");
                     switch (code) {
                         case 0:
+                            if (bloodsugar_warn_low == null || bloodsugar_warn_hign == null) {
+                                break;
+                            }
                             Gson gson = new Gson();
                             BloodResultResponse mlistBean = gson.fromJson(s, BloodResultResponse.class);
                             mBloodDataResponseList = new ArrayList<>();
@@ -947,7 +958,7 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                             }
                             // Float.parseFloat needs bloodsugar_warn_low and bloodsugar_warn_hign,
                             // which only the settings response fills in; the first load waits for
-                            // it, later ones follow a date pick.
+                            // it, later ones follow a date pick. Without them, case 0 stops here.
                             data = CharUtils.LieancharData(120, mBloodDataResponseList.size(), mBloodDataResponseList, My_FamilyConnectDetailsActivity.this, "", "", Float.parseFloat(bloodsugar_warn_low), Float.parseFloat(bloodsugar_warn_hign), R.color.color_F7B500, R.color.color_FA4800);
                             view_bloodHolder.blood_most_low.setText(bloodsugar_warn_low);
                             view_bloodHolder.blood_most_height.setText(bloodsugar_warn_hign);
@@ -1124,6 +1135,9 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                 List<Tem_Data_DataArmpit_ArmpitResponse> data_armpit = mArmpitResponse.getData().getData_armpit();
                 switch (code) {
                     case 0:
+                        if (temperature_warn_low == null || temperature_warn_high == null) {
+                            break;
+                        }
                         int size;
                         // Temperature uses the same rule as blood sugar: at least 7 points,
                         // otherwise one per reading. For example, 10 readings give 10.
@@ -1134,7 +1148,7 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                                 size = 7;
                             }
                             // Float.valueOf needs the temperature warning bounds from the settings
-                            // response. A null bound throws here.
+                            // response. Without them, case 0 stops before drawing.
                             view_temHolder.tembody_changeLineChar.setLineChartData(CharUtils.TemChangegenerateData(size, My_FamilyConnectDetailsActivity.this, data_body, Float.valueOf(temperature_warn_low), Float.valueOf(temperature_warn_high)));
                             view_temHolder.tembody_changeLineChar.setZoomType(ZoomType.HORIZONTAL);
                             view_temHolder.tembody_changeLineChar.setZoomEnabled(true);
@@ -1276,10 +1290,10 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                         // draws depends on RoundProgressBar_jb.
                         view_sportHolder.sport_progress_boot.setMax(Step);
                         view_sportHolder.sport_progress_boot.setProgress(Integer.valueOf(mSportDatasResponse.getData().getSteps()));
-                        view_sportHolder.sport_progress_fire.setColors(color_fire);
-                        // The ring named fire takes step_o as its maximum and progress. The ring
-                        // named oxy takes kcal. The labels above follow the same pairing.
-                        view_sportHolder.sport_progress_fire.setMax(Step_o);
+                        view_sportHolder.sport_progress_oxy.setColors(color_oxy);
+                        // The ring named oxy takes step_o as its maximum and progress. The ring
+                        // named fire takes kcal. The labels above follow the same pairing.
+                        view_sportHolder.sport_progress_oxy.setMax(Step_o);
                         String hr_o;
                         // steps_o falls back to step_o when it is null. If both are null,
                         // hr_o.contains throws.
@@ -1291,17 +1305,17 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                         // Decimal strings are cut at the point before parsing, so "123.7" becomes
                         // 123. Integer.valueOf alone would throw on the fraction.
                         if (hr_o.contains(".")) {
-                            view_sportHolder.sport_progress_fire.setProgress(Integer.valueOf(hr_o.substring(0, hr_o.indexOf("."))));
+                            view_sportHolder.sport_progress_oxy.setProgress(Integer.valueOf(hr_o.substring(0, hr_o.indexOf("."))));
                         } else {
-                            view_sportHolder.sport_progress_fire.setProgress(Integer.valueOf(hr_o));
+                            view_sportHolder.sport_progress_oxy.setProgress(Integer.valueOf(hr_o));
                         }
-                        view_sportHolder.sport_progress_oxy.setColors(color_oxy);
-                        view_sportHolder.sport_progress_oxy.setMax(Kcal);
+                        view_sportHolder.sport_progress_fire.setColors(color_fire);
+                        view_sportHolder.sport_progress_fire.setMax(Kcal);
                         String hrkcal = mSportDatasResponse.getData().getKcal();
                         if (hrkcal.contains(".")) {
-                            view_sportHolder.sport_progress_oxy.setProgress(Integer.valueOf(hrkcal.substring(0, hrkcal.indexOf("."))));
+                            view_sportHolder.sport_progress_fire.setProgress(Integer.valueOf(hrkcal.substring(0, hrkcal.indexOf("."))));
                         } else {
-                            view_sportHolder.sport_progress_oxy.setProgress(Integer.valueOf(hrkcal));
+                            view_sportHolder.sport_progress_fire.setProgress(Integer.valueOf(hrkcal));
                         }
                         view_sportHolder.sport_progress_time.setColors(color_time);
                         view_sportHolder.sport_progress_time.setMax(Step_time_long);
