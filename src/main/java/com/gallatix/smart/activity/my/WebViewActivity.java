@@ -3,6 +3,7 @@ package com.gallatix.smart.activity.my;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        webview_load.setWebChromeClient(new MyWebViewClient());
+        webview_load.setWebViewClient(new MyWebViewClient());
         webview_load.getSettings().setJavaScriptEnabled(true);
         webview_load.getSettings().setSupportZoom(true);
         webview_load.getSettings().setUseWideViewPort(true);
@@ -66,7 +67,7 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
