@@ -92,14 +92,14 @@ public class HelaperAdapter extends PagerAdapter{
             });
 
         }
-        // The page is inserted at its own index, and destroyItem removes by that same index, so
+        // The page is added to the container, and destroyItem removes that same view object, so
         // the two must stay in step.
-        container.addView(view,position);
+        container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeViewAt(position);
+        container.removeView((View) object);
     }
 }
