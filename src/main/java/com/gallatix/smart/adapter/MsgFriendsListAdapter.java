@@ -52,14 +52,18 @@ public class MsgFriendsListAdapter extends RecyclerView.Adapter<MsgFriendsListAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The provider is installed again on every tap and answers any requested id with
-                // the tapped row's nickname and avatar. It reads userList at click time, using the
-                // position captured when the row was bound.
+                // The provider is installed again on every tap and answers a requested id with the
+                // nickname and avatar of the friend in userList whose Ry_userid matches, or null.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
 
                     @Override
                     public UserInfo getUserInfo(String s) {
-                        return new UserInfo(s, userList.get(position).getNickname(), Uri.parse(userList.get(position).getHeadurlimg()));
+                        for (MSG_FriendsList friend : userList) {
+                            if (s != null && s.equals(friend.getRy_userid())) {
+                                return new UserInfo(s, friend.getNickname(), Uri.parse(friend.getHeadurlimg()));
+                            }
+                        }
+                        return null;
                     }
                 },true);
 
@@ -69,11 +73,14 @@ public class MsgFriendsListAdapter extends RecyclerView.Adapter<MsgFriendsListAd
     }
 
     /**
-     * Clears the previously held list object, which the caller may still own, then keeps myList by
+     * Clears the previously held list object, which the caller may still own, unless it is myList
+     * itself, then keeps myList by
      * reference. There is no notifyDataSetChanged here, so the caller must refresh the view.
      */
     public void setData(List<MSG_FriendsList> myList) {
-        userList.clear();
+        if (userList != myList) {
+            userList.clear();
+        }
        userList=myList;
     }
 
