@@ -62,13 +62,17 @@ public class MsgFriendsListSearchAdapter extends RecyclerView.Adapter<MsgFriends
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // On each tap the provider answers any id with this row's name and avatar, read
+                // On each tap the provider answers this row's id with its name and avatar, read
                 // from userList at click time.
+                final MSG_FriendsList item = userList.get(position);
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
 
                     @Override
                     public UserInfo getUserInfo(String s) {
-                        return new UserInfo(s, userList.get(position).getNickname(), Uri.parse(userList.get(position).getHeadurlimg()));
+                        if (s == null || !s.equals(item.getRy_userid())) {
+                            return null;
+                        }
+                        return new UserInfo(s, item.getNickname(), Uri.parse(item.getHeadurlimg()));
                     }
                 },true);
 
@@ -131,9 +135,9 @@ public class MsgFriendsListSearchAdapter extends RecyclerView.Adapter<MsgFriends
         protected FilterResults performFiltering(CharSequence constraint) {
 
             FilterResults results = new FilterResults();
-            // The same list object is reused for every pass, so earlier results are cleared here
-            // instead of being replaced by a new list.
-            mFilteredArrayList.clear();
+            // A new list object is created for every pass, so results already published are
+            // never modified here.
+            mFilteredArrayList = new ArrayList<>();
             for (MSG_FriendsList person : mArrayList) {
                 if (person.getNickname().contains(constraint) || HZToPY.toPinyin(person.getNickname()).contains(constraint.toString().toLowerCase())
                         || person.getNickname().toLowerCase().equals(constraint.toString().toLowerCase())) {
