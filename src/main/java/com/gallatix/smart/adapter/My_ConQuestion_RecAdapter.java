@@ -162,7 +162,7 @@ public class My_ConQuestion_RecAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public boolean onLongClick(View view) {
                     // Returning false leaves the long press unconsumed.
-                    showPopupWindow(mMyHolder.itemView,list.get(position).getId(), position);
+                    showPopupWindow(view,list.get(position).getId(), position);
 
                     return false;
                 }
@@ -252,12 +252,15 @@ public class My_ConQuestion_RecAdapter extends RecyclerView.Adapter<RecyclerView
                     String msg = jsonObject.getString("msg");
                     switch (code) {
                         case 0://有效
-                            // Code 0 removes the row at the position captured on long press. The
+                            // Code 0 removes the row with the requested id, if still present. The
                             // full refresh rebinds every row so listeners pick up the shifted
                             // positions. Code 1 shows the server message, other codes are ignored,
                             // and httpFail does nothing.
-                            list.remove(deletePos);
-                            notifyDataSetChanged();
+                            int delIdx = indexOfId(id);
+                            if (delIdx >= 0) {
+                                list.remove(delIdx);
+                                notifyDataSetChanged();
+                            }
                             break;
                         case 1://无效
                             ToastUtil.showToast(ctx, msg);
@@ -277,6 +280,15 @@ public class My_ConQuestion_RecAdapter extends RecyclerView.Adapter<RecyclerView
 
 
         });
+    }
+
+    private int indexOfId(String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id != null && id.equals(list.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -367,8 +379,11 @@ public class My_ConQuestion_RecAdapter extends RecyclerView.Adapter<RecyclerView
                             case 0://有效
                             // On code 0 the row is marked agreed and rebound to the agreed look;
                             // codes other than 0 and 1 are ignored.
-                            list.get(position).setStatus("1");
-                            notifyItemChanged(position);
+                            int agreeIdx = indexOfId(id);
+                            if (agreeIdx >= 0) {
+                                list.get(agreeIdx).setStatus("1");
+                                notifyItemChanged(agreeIdx);
+                            }
                             break;
                             case 1://无效
                             ToastUtil.showToast(ctx, msg);
