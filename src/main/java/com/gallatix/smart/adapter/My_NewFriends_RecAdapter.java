@@ -124,7 +124,7 @@ public class My_NewFriends_RecAdapter extends RecyclerView.Adapter<RecyclerView.
             mMyHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showPopupWindow(mMyHolder.itemView,list.get(position).getId(),position);
+                    showPopupWindow(v,list.get(position).getId(),position);
                     return false;
                 }
             });
