@@ -32,6 +32,7 @@ public class blood extends Application {
         // Set before any other setup, so getContext() returns this Application from here on. It
         // stays null until onCreate runs.
         context = this;
+        app = this;
 
         RongIM.init(context, "YOUR_RONG_CLOUD_APP_KEY", true);
         RongIM.getInstance().registerConversationTemplate(new GroupApplyMessageProvider());
