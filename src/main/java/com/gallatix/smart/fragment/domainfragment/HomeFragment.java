@@ -144,6 +144,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         HttpRequest.HttpPostNew(mActivity, url, parmas, new HttpRequest.HttpCallback() {
             @Override
             public void httpSuccess(String result) {
+                if (home_banner == null) {
+                    // The views were unbound in onDestroy, so there is nothing left to fill.
+                    return;
+                }
                 // The raw JSON is kept because the icon click handler reads jump_url from it,
                 // which the typed response is not used for.
                 responseObj = result;
