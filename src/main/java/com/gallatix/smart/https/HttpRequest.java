@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -60,13 +61,15 @@ public class HttpRequest {
                         parseCode(resCode, jsonObject, httpCallback, context, s);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        httpCallback.httpFail(e.getMessage());
                     }
                 }
 
-                // Transport errors go only to the base handler; httpFail is not called.
+                // Transport errors go to the base handler and then to httpFail.
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    httpCallback.httpFail(e == null ? null : e.getMessage());
                 }
             });
         } catch (Exception e) {
@@ -104,6 +107,7 @@ public class HttpRequest {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                httpCallback.httpFail(e == null ? null : e.getMessage());
                 LogUtils.i(url+"==Get接口返回失败==");
             }
         });
@@ -119,7 +123,17 @@ public class HttpRequest {
 
                         // Unlike the other GET helpers, this maps the whole body with Gson. Keys
                         // missing from the JSON leave code or msg null.
-                        ResponseApiToken responseApiToken = new Gson().fromJson(s, ResponseApiToken.class);
+                        ResponseApiToken responseApiToken;
+                        try {
+                            responseApiToken = new Gson().fromJson(s, ResponseApiToken.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            responseApiToken = null;
+                        }
+                        if (responseApiToken == null) {
+                            httpCallback.httpFail(s);
+                            return;
+                        }
                         Integer resCode = responseApiToken.getCode();
                         String msg = responseApiToken.getMsg();
 
@@ -129,6 +143,7 @@ public class HttpRequest {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        httpCallback.httpFail(e == null ? null : e.getMessage());
                         LogUtils.i(url+"==Get接口返回失败==");
                     }
                 });
@@ -158,6 +173,7 @@ public class HttpRequest {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                httpCallback.httpFail(e == null ? null : e.getMessage());
                 LogUtils.i(url+"==Get接口返回失败==");
             }
         });
@@ -188,6 +204,7 @@ public class HttpRequest {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        httpCallback.httpFail(e == null ? null : e.getMessage());
                         LogUtils.i(url+"==Get接口返回失败==");
                     }
                 });
@@ -199,8 +216,11 @@ public class HttpRequest {
      * nothing.
      */
     public static void parse(Integer resCode,String res,final HttpRequest.HttpCallback httpCallback,Context context,String msg) {
-        // resCode must not be null, because switching on a null Integer throws
-        // NullPointerException when it is unboxed.
+        // A body without a readable integer "code" goes to httpFail.
+        if (resCode == null) {
+            httpCallback.httpFail(res);
+            return;
+        }
         switch (resCode) {
             case 0:
                 httpCallback.httpSuccess(res);
@@ -222,7 +242,7 @@ public class HttpRequest {
     }
 
     /**
-     * No helper in this class calls httpFail. Errors show up as toasts or are only logged.
+     * Some failures reach httpFail; other errors show up as toasts or are only logged.
      */
     public interface HttpCallback{
         void httpSuccess(String res);
@@ -257,6 +277,7 @@ public class HttpRequest {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                httpCallback.httpFail(e == null ? null : e.getMessage());
             }
         });
     }
@@ -289,6 +310,7 @@ public class HttpRequest {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                httpCallback.httpFail(e == null ? null : e.getMessage());
             }
         });
     }
@@ -321,6 +343,7 @@ public class HttpRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.i("==网络错误==");
+                    httpCallback.httpFail(e.getMessage());
 
                 }
             }
@@ -328,6 +351,7 @@ public class HttpRequest {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                httpCallback.httpFail(e == null ? null : e.getMessage());
             }
         });
     }
@@ -341,10 +365,8 @@ public class HttpRequest {
         switch (resCode) {
             case "100000":
                 try {
-                    // This checks the raw text, so "body" appearing anywhere takes this branch. If
-                    // the "body" key is then missing, getString throws, the catch below swallows
-                    // it and no callback runs.
-                    if (res.contains("body")) {
+                    // This branch is taken only when the "body" key is present.
+                    if (jsonObject.has("body")) {
                         LogUtils.i("body______________");
                         String body = jsonObject.getString("body");
 
