@@ -56,10 +56,10 @@ public class MyException extends RuntimeException {
 	
 	/**
 	 * Exception is more specific than Throwable, so calls passing an Exception resolve here. e is
-	 * not kept as the cause.
+	 * kept as the cause.
 	 */
 	public MyException(String resCode,String resMessage,Exception e) {
-		super(resMessage);
+		super(resMessage, e);
 		this.resCode = resCode;
 		this.resMessage = resMessage;
 	}
