@@ -79,6 +79,11 @@ public class MSG_FriendsList implements Comparable, Serializable {
         return this.getNickname().equals(personalInformation.getNickname());
     }
 
+    @Override
+    public int hashCode() {
+        return nickname == null ? 0 : nickname.hashCode();
+    }
+
     //定义比较规则
     @Override
     public int compareTo(Object o) {
