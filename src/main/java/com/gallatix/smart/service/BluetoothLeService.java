@@ -197,7 +197,7 @@ public class BluetoothLeService extends Service {
      * Keeps the named characteristics of all services and queues the notification switch-on of
      * those that can notify or indicate.
      */
-    private void findCharacteristics(BluetoothGatt gatt) {
+    private synchronized void findCharacteristics(BluetoothGatt gatt) {
         mCharacteristics.clear();
         mNotifyQueue.clear();
         List<UUID> named = Arrays.asList(UUIDS);
@@ -223,7 +223,7 @@ public class BluetoothLeService extends Service {
         }
     }
 
-    private void enableNextNotification() {
+    private synchronized void enableNextNotification() {
         if (mBluetoothGatt == null || mNotifyQueue.isEmpty()) {
             return;
         }
@@ -257,7 +257,7 @@ public class BluetoothLeService extends Service {
      *
      * @return false when the connection could not be started.
      */
-    public boolean connect(final String address) {
+    public synchronized boolean connect(final String address) {
         if (mBluetoothAdapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
             Log.w(TAG, "BluetoothAdapter not initialized or unspecified address: " + address);
             return false;
@@ -276,7 +276,7 @@ public class BluetoothLeService extends Service {
     /**
      * Drops the link; ACTION_GATT_DISCONNECTED follows and the connection is then closed.
      */
-    public void disconnect() {
+    public synchronized void disconnect() {
         if (mBluetoothAdapter == null || mBluetoothGatt == null) {
             Log.w(TAG, "BluetoothAdapter not initialized");
             return;
@@ -287,7 +287,7 @@ public class BluetoothLeService extends Service {
     /**
      * Releases the connection.
      */
-    public void close() {
+    public synchronized void close() {
         if (mBluetoothGatt == null) {
             return;
         }
@@ -300,7 +300,7 @@ public class BluetoothLeService extends Service {
     /**
      * Writes the value set on the characteristic to the device.
      */
-    public void wirteCharacteristic(BluetoothGattCharacteristic characteristic) {
+    public synchronized void wirteCharacteristic(BluetoothGattCharacteristic characteristic) {
         if (mBluetoothAdapter == null || mBluetoothGatt == null) {
             Log.w(TAG, "BluetoothAdapter not initialized");
             return;
@@ -312,7 +312,7 @@ public class BluetoothLeService extends Service {
      * Asks the device for the characteristic's value; it comes back as a broadcast (FFF9:
      * EXTRA_DATA_FFF92).
      */
-    public void readCharacteristic(BluetoothGattCharacteristic characteristic) {
+    public synchronized void readCharacteristic(BluetoothGattCharacteristic characteristic) {
         if (mBluetoothAdapter == null || mBluetoothGatt == null) {
             Log.w(TAG, "BluetoothAdapter not initialized");
             return;
@@ -323,7 +323,7 @@ public class BluetoothLeService extends Service {
     /**
      * The connected device's characteristic with this UUID, or null.
      */
-    public BluetoothGattCharacteristic getGattCharacteristic(UUID uuid) {
+    public synchronized BluetoothGattCharacteristic getGattCharacteristic(UUID uuid) {
         return mCharacteristics.get(uuid);
     }
 }
