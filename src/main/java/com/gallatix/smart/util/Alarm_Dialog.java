@@ -107,9 +107,13 @@ public class Alarm_Dialog {
 
                     }
                 }).create();
-        // This is also built on the application context, so it needs a system alert window type to
-        // show.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // This is also built on the application context, so it needs an overlay window type to
+        // show; from API 26 that is TYPE_APPLICATION_OVERLAY.
+        if (Build.VERSION.SDK_INT >= 26) {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        } else {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
             dialog.show();
