@@ -12,6 +12,7 @@ import com.gallatix.smart.response.Tem_Data_DataBody_ArmpitResponse;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
 import lecho.lib.hellocharts.model.Axis;
@@ -176,6 +177,7 @@ public class CharUtils {
 
 
         axisX.setName(xAxisName);
+        axisY.setName(yAxisName);
 
         data.setAxisXBottom(axisX);//x轴在底部
         data.setAxisYLeft(axisY);
@@ -338,14 +340,13 @@ public class CharUtils {
      */
     public static PieChartData PieCharData(Activity activity, Integer numSum, Integer numlower, Integer normal, Integer numhigh) {
         // All three slices are always added, even when a count is zero.
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(2);
         List<SliceValue> values = new ArrayList<SliceValue>();
         //血糖偏低
         SliceValue value = new SliceValue(numlower, activity.getResources().getColor(R.color.color_B5F671));
-        // NumberFormat.getInstance follows the default locale, but Float.parseFloat only reads '.'
-        // as the decimal point. Where the locale uses a decimal comma, this round trip throws
-        // NumberFormatException. Example: 1 of 3 gives 33.333..., formatted as "33.33". A numSum
+        // The format uses Locale.US, so its '.' decimal point matches what Float.parseFloat
+        // reads. Example: 1 of 3 gives 33.333..., formatted as "33.33". A numSum
         // of 0 does not throw in the float division; it yields a non-finite ratio.
         String result = numberFormat.format((float) numlower / (float) numSum * 100);
         // The slice size becomes the percentage, replacing the raw count given to the constructor.
@@ -453,7 +454,7 @@ public class CharUtils {
     public static PieChartData Sleep_PieCharData(Activity activity, Integer numSum, Integer numlower, Integer numhigh, Integer normal) {
         // Parameters come in the order numlower, numhigh, normal, unlike PieCharData. Slices with
         // a zero count are left out. A null count throws when unboxed for the != 0 test.
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(2);
         List<SliceValue> values = new ArrayList<SliceValue>();
         //睡眠质量差
