@@ -1,7 +1,9 @@
 package com.gallatix.smart.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 数据转换工具类
@@ -13,7 +15,7 @@ public class DataUtil {
 
         // Rounding goes through text with DecimalFormat's default HALF_EVEN mode, so 2.25 becomes
         // 2.2.
-        DecimalFormat decimalFormat = new DecimalFormat("##0.0");//格式化小数
+        DecimalFormat decimalFormat = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
         String p = decimalFormat.format(data);//返回的是String类型的
 
         return Float.parseFloat(p);
@@ -21,7 +23,7 @@ public class DataUtil {
 
     //保留两位小数点
     public static float saveTwo(float data) {
-        DecimalFormat decimalFormat = new DecimalFormat("##0.00");//格式化小数
+        DecimalFormat decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
         String p = decimalFormat.format(data);//返回的是String类型的
         return Float.parseFloat(p);
     }
