@@ -167,7 +167,7 @@ public class DensityUtil {
             builder.append(str.substring(0, str.indexOf(start)));
             builder.append(start);
             builder.append(spannableString);
-            builder.append(str.substring(str.indexOf(end), str.length()));
+            builder.append(str.substring(m1.end(1), str.length()));
             textView.setText(builder);
         } else {
             textView.setText(str);
@@ -175,12 +175,13 @@ public class DensityUtil {
     }
 
     /*分钟换算*/
+    // Minutes with tenths: 3630 seconds give "60.5"; under a minute gives "0".
     public static String mintime(String times) {
         int second = Integer.valueOf(Integer.valueOf(times) % 60);
         int minute = Integer.valueOf(times) / 60;
         String mintime = "";
         if (minute > 0) {
-            mintime=minute+"."+(second/100);
+            mintime=minute+"."+(second/6);
         } else {
             mintime=minute+"";
         }

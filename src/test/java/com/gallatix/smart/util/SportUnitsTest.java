@@ -24,7 +24,7 @@ public class SportUnitsTest {
     @Test
     public void sportSecondsShowAsMinutes() {
         assertEquals("25.0", DensityUtil.mintime("1500"));
-        assertEquals("60.0", DensityUtil.mintime("3630"));
+        assertEquals("60.5", DensityUtil.mintime("3630"));
         assertEquals("0", DensityUtil.mintime("59"));
         assertEquals("0", DensityUtil.mintime("0"));
     }

@@ -283,7 +283,7 @@ public class FamilyConnectTest extends JobTestBase {
         pick(det, det.view_sportHolder.sport_hisdate);
         waitUntil("sport", () -> "100".equals(det.view_sportHolder.tv_foot.getText().toString()));
         assertEquals("90", det.view_sportHolder.tv_target_val_sporttime.getText().toString());
-        assertEquals("90.0", det.view_sportHolder.tv_sporttime.getText().toString());
+        assertEquals("90.5", det.view_sportHolder.tv_sporttime.getText().toString());
     }
 
     // ---------------------------------------------------------------- helpers
