@@ -41,8 +41,8 @@ public class KeyBoardUtil {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             Editable editable = editText.getText();
-            int start = editText.getSelectionStart();
-            int end = editText.getSelectionEnd();
+            int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+            int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
             if (start < 0) {
                 start = editable.length();
                 end = start;
