@@ -42,6 +42,8 @@ public class LongClickUtils {
                         // or a move beyond TOUCH_MAX removes it first.
                         longClickHandler.postDelayed(longClickRunnable, longClickInterval);
                         break;
+                    // A cancelled gesture ends like a release.
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         longClickHandler.removeCallbacks(longClickRunnable);
                         UPTime = System.currentTimeMillis();
