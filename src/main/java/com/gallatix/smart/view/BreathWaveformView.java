@@ -56,7 +56,7 @@ public class BreathWaveformView extends View {
         gridHeightHG = height / gridSize;
         // Divided as ints before widening, so 15 / 10 gives 1.0; for cells of 1 to 9 px it is 0
         // and the cap in initList becomes Integer.MAX_VALUE.
-        mx = gridHeight / everyPx;
+        mx = Math.max(1, gridHeight / everyPx);
         super.onLayout(changed, left, top, right, bottom);
     }
 
@@ -129,14 +129,13 @@ public class BreathWaveformView extends View {
         // Stopping before the last index keeps get(i + 1) in range; zero or one sample draws
         // nothing.
         for (int i = 0; i < list.size() && i != list.size() - 1; i++) {
-            // Each sample advances gridHeight / everyPx whole pixels, 1 px at 15 px cells; under
-            // 10 px every point shares x = addx.
+            // Each sample advances mx whole pixels, 1 px at 15 px cells and at least 1 px.
             path.reset();
             //开始点
-            float startX = (gridHeight / everyPx) * i + addx;
+            float startX = mx * i + addx;
             float startY = heightaddy - list.get(i);
             //结束点
-            float endX = (gridHeight / everyPx) * (i + 1) + addx;
+            float endX = mx * (i + 1) + addx;
             float endY = heightaddy - list.get(i + 1);
             //移动点到开始点
             path.moveTo(startX, startY);
