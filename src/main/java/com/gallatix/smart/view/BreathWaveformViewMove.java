@@ -111,9 +111,8 @@ public class BreathWaveformViewMove extends View {
             ArrayList<Float> list = initList(MDC_ECG_LEAD_I, gridHeightH * 5);
             offset_x_max = width - Float.valueOf(gridHeight / everyPx * list.size());
             // Samples that do not fit across the width: 2000 samples at 1 px in 1080 px report
-            // 920. The divisor is an int, so widths under 700 make it 0 and this throws
-            // ArithmeticException.
-            ECGSeekmanager.setSeek(list.size() - width / (gridHeight / everyPx));
+            // 920. The step is at least one pixel, as in HeartRateViewMove.
+            ECGSeekmanager.setSeek(list.size() - width / Math.max(1, gridHeight / everyPx));
             // Baseline four large cells down; samples are subtracted, so larger values plot
             // higher.
             drawCardiogram("Ⅰ", list, canvas, 0, gridHeightH * 4 * 5, path);
@@ -130,6 +129,7 @@ public class BreathWaveformViewMove extends View {
     private void drawCardiogram(String locationBy, ArrayList<Float> list, Canvas canvas, float addx, float heightaddy, Path path) {
         // Read once so the whole trace uses one offset per draw.
         int change = changehow;
+        int step = Math.max(1, gridHeight / everyPx);
 
         // Every segment is drawn, including those shifted off screen; the bound keeps get(i + 1)
         // in range.
@@ -138,10 +138,10 @@ public class BreathWaveformViewMove extends View {
             // 1999 at x 1079.
             path.reset();
             //开始点
-            float startX = (gridHeight / everyPx) * i + 0 + (gridHeight / everyPx) * change;
+            float startX = step * i + 0 + step * change;
             float startY = heightaddy - list.get(i);
             //结束点
-            float endX = (gridHeight / everyPx) * (i + 1) + 0 + (gridHeight / everyPx) * change;
+            float endX = step * (i + 1) + 0 + step * change;
             float endY = heightaddy - list.get(i + 1);
             //移动点到开始点
             path.moveTo(startX, startY);
