@@ -52,7 +52,7 @@ public class CardiogramView extends View {
         // Uses mxSize (14), not gridSize, so 14 large cells fill the height: height 1400 gives
         // 1400 / 14 / 5 = 20 px cells.
         gridHeightH = height / mxSize / 5;
-        mx = gridHeight / everyPx;
+        mx = Math.max(1, gridHeight / everyPx);
         super.onLayout(changed, left, top, right, bottom);
     }
 
@@ -143,10 +143,10 @@ public class CardiogramView extends View {
             if (i != list.size() - 1) {
                 path.reset();
                 //开始点
-                float startX = (gridHeight / everyPx) * i + addx;
+                float startX = mx * i + addx;
                 float startY = heightaddy - list.get(i);
                 //结束点
-                float endX = (gridHeight / everyPx) * (i + 1) + addx;
+                float endX = mx * (i + 1) + addx;
                 float endY = heightaddy - list.get(i + 1);
                 //移动点到开始点
                 path.moveTo(startX, startY);
