@@ -188,7 +188,7 @@ public class CardiogramViewMove extends View {
             // Reports how many samples lie beyond one screen width. For example, 1500 samples at 1
             // px each on a 1080 px view gives 420. The result is negative when the data is
             // narrower than the view.
-            ECGSeekmanager.setSeek(cardioData.size() - width / (gridHeight / everyPx));
+            ECGSeekmanager.setSeek(cardioData.size() - width / Math.max(1, gridHeight / everyPx));
 
             // The baseline sits 30 small cells (six major cells) down. Larger values are drawn
             // higher.
@@ -219,10 +219,11 @@ public class CardiogramViewMove extends View {
                 break;
             }
             myPath.reset();
-            // Each step is gridHeight / everyPx whole pixels. The whole trace is shifted right by
-            // changehow samples, and a negative changehow moves it left.
-            myPath.moveTo(0 + (gridHeight / everyPx * i) + gridHeight / everyPx * changehow, startP - cardioData.get(i));
-            myPath.lineTo(0 + (gridHeight / everyPx * (i + 1)) + changehow * (gridHeight / everyPx), startP - cardioData.get(i + 1));
+            // Each step is gridHeight / everyPx whole pixels, at least one. The whole trace is
+            // shifted right by changehow samples, and a negative changehow moves it left.
+            int step = Math.max(1, gridHeight / everyPx);
+            myPath.moveTo(0 + (step * i) + step * changehow, startP - cardioData.get(i));
+            myPath.lineTo(0 + (step * (i + 1)) + changehow * step, startP - cardioData.get(i + 1));
             canvas.drawPath(myPath, gridPaintHeart);
         }
         myPath.close();
