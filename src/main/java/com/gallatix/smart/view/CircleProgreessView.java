@@ -154,6 +154,9 @@ public class CircleProgreessView extends View {
     private void startAnimator(int end, int millis) {
         //没有动画时间，直接更新进度
         if (millis == 0) {
+            if (animator != null) {
+                animator.cancel();
+            }
             //更新进度，重绘界面
             mProgress = end;
             invalidate();
