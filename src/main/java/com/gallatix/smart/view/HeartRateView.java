@@ -86,7 +86,7 @@ public class HeartRateView extends View {
         // a major row (height / 7). A height of 700 gives 20 and 100.
         gridHeightH = height / gridSize / 5;
         gridHeightHG = height / gridSize;
-        mx = gridHeight / everyPx;
+        mx = Math.max(1, gridHeight / everyPx);
         super.onLayout(changed, left, top, right, bottom);
     }
 
@@ -178,9 +178,9 @@ public class HeartRateView extends View {
                 return;
             }
             myPath.reset();
-            // Each step is gridHeight / everyPx whole pixels, offset by xPoint.
-            myPath.moveTo((gridHeight / everyPx * i) + xPoint, startP - cardioData.get(i));
-            myPath.lineTo((gridHeight / everyPx * (i + 1)) + xPoint, startP - cardioData.get(i + 1));
+            // Each step is mx whole pixels, at least one, offset by xPoint.
+            myPath.moveTo((mx * i) + xPoint, startP - cardioData.get(i));
+            myPath.lineTo((mx * (i + 1)) + xPoint, startP - cardioData.get(i + 1));
             canvas.drawPath(myPath, gridPaintHeart);
         }
 
