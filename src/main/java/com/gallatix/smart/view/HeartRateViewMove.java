@@ -126,10 +126,11 @@ public class HeartRateViewMove extends View {
 				break;
 			} else {
 				path.reset();
-				// x advances gridHeight / everyPx whole pixels per sample, and changehow shifts
-				// the whole trace by that many steps.
-				path.moveTo(0 + (gridHeight / everyPx) * i+changehow * (gridHeight / everyPx), baseY - list.get(i));
-				path.lineTo(0 + (gridHeight / everyPx) * (i+1)+ changehow * (gridHeight / everyPx), baseY - list.get(i + 1));
+				// x advances gridHeight / everyPx whole pixels per sample, at least one, and
+				// changehow shifts the whole trace by that many steps.
+				int step = Math.max(1, gridHeight / everyPx);
+				path.moveTo(0 + step * i+changehow * step, baseY - list.get(i));
+				path.lineTo(0 + step * (i+1)+ changehow * step, baseY - list.get(i + 1));
 				canvas.drawPath(path, gridPaintHeart);
 			}
 		}
