@@ -59,6 +59,7 @@ public class SleepView extends View {
 		gridW = width / 80;
 		gridH = height / horizontalSize;
 		Log.i("width==","width:"+width+"height:"+height+"gridW:"+gridW+"gridH:"+gridH);
+		mpain.setShader(new LinearGradient(gridW * 12, height, width, height, new int[]{startColor, centerColor, startColor}, new float[]{0.0f, 0.6f, 1.0f}, Shader.TileMode.CLAMP));
 		super.onLayout(changed, left, top, right, bottom);
 	}
 
@@ -133,7 +134,7 @@ public class SleepView extends View {
 		int[] circleColors = new int[]{startColor, centerColor, startColor};//线的颜色过度效果
 		float[] circlePositions = new float[]{0.0f, 0.6f, 1.0f};//百分节点
 		// initpain runs from the constructors, before onLayout, so this gradient uses the initial
-		// gridW of 50 and a width and height of 0.
+		// gridW of 50 and a width and height of 0; onLayout rebuilds it with the real size.
 		Shader mShader = new LinearGradient(gridW * 12, height, width, height, circleColors, circlePositions, Shader.TileMode.CLAMP);
 		mpain.setShader(mShader);
 
