@@ -69,7 +69,7 @@ public class TemChangeView extends View {
 
     public String[] XLabel = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
             "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"};
-    public String[] YLabel = {"35.6", "36", "36.4", "36.8", "37.2", "37.6", "38", "38.4", "38.6", "39"};
+    public String[] YLabel = {"35.6", "36", "36.4", "36.8", "37.2", "37.6", "38", "38.4", "38.8", "39.2"};
 
     public TemChangeView(Context context) {
         super(context);
@@ -108,6 +108,7 @@ public class TemChangeView extends View {
 
             x_change = 0;
             x_changed = 0;
+            x_base = 0;
 
             Log.i("宽高", "宽" + width + "高" + height + "&&horizontalSize:" + horizontalSize);
         }
@@ -132,9 +133,8 @@ public class TemChangeView extends View {
         // becomes -120.
         if (x_change % gridW != 0)
             x_change = Float.valueOf(gridW * Math.ceil(x_change / gridW) + "");
-        // x_change is not cleared after use, so every onDraw adds it again until a new drag
-        // replaces it.
-        x_changed = x_changed + x_change;
+        // x_change is added to the position held at the press, so redraws do not add it again.
+        x_changed = x_base + x_change;
 
         // Scrolling right past the Y axis jumps back to 0 instead of stopping at pointx; scrolling
         // left stops at offset_x_max.
@@ -329,7 +329,7 @@ public class TemChangeView extends View {
     /**
      * Static fields, so scrolling is shared by all instances of this view.
      */
-    private static float x_changed = 0, x_change = 0;
+    private static float x_changed = 0, x_change = 0, x_base = 0;
 
     /**
      * Returning true on ACTION_DOWN keeps the move events coming. startX is set only on the press,
@@ -341,6 +341,8 @@ public class TemChangeView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
+                x_base = x_changed;
+                x_change = 0;
                 Log.i("startX===", startX + "");
                 break;
             case MotionEvent.ACTION_MOVE:
