@@ -109,6 +109,7 @@ public class TemRotatleView extends View {
     private void drawClockScale(Canvas canvas) {
 
         canvas.save();
+        mPaint.setStrokeWidth(strokeWidth);
         final int length1 = 30;//大刻度的长短
         final int length2 = 15;//小刻度的长短
 
