@@ -57,7 +57,7 @@ public class TemYJView extends View {
     private int bgXYcolor=getResources().getColor(R.color.colorWhite);
     /** * 数据模拟(模拟温度数据) */
     public String[] XLabel = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12","13","14","15","16","17","18","19","20"};
-    public String [] YLabel={"35.6","36","36.4","36.8","37.2","37.6","38","38.4","38.6","39",};
+    public String [] YLabel={"35.6","36","36.4","36.8","37.2","37.6","38","38.4","38.8","39.2",};
 
     private float offset_x_max;//右边边界最大值
     /**
@@ -65,6 +65,7 @@ public class TemYJView extends View {
      */
     private static float x_change = 0;//一次滑动的变量
     private static float x_changed = 0;//整个滑动的变量
+    private static float x_base = 0;//按下时的滑动位置
 
 
     public TemYJView(Context context) {
@@ -108,6 +109,7 @@ public class TemYJView extends View {
             circleRadius = pointy * 2 / 5;
             x_changed = 0;
             x_change = 0;
+            x_base = 0;
             Log.i("宽高", "宽" + width + "高" + height + "&&horizontalSize:" + horizontalSize);
         }
         super.onLayout(changed, l, t, r, b);
@@ -130,7 +132,7 @@ public class TemYJView extends View {
             int wid=horizontalSize*gridW;
             // Negative once the points outnumber the columns: 7 columns and 20 points give 420 -
             // 1200 = -780, the furthest left the data may shift.
-            offset_x_max = wid - mtemlist.size() * gridW;
+            offset_x_max = Math.min(0, wid - mtemlist.size() * gridW);
             //保证偏移量是gridW的整数倍,否则会出现画线不均的情况
             if (x_change % gridW == 0) {
                 x_change = x_change;
@@ -140,7 +142,8 @@ public class TemYJView extends View {
                 x_change = (gridW * Float.valueOf("" + Math.ceil(x_change / (gridW))));
             }
             //根据进度,计算偏移量
-            x_changed = x_changed + x_change;
+            // x_change is added to the position held at the press, so redraws do not add it again.
+            x_changed = x_base + x_change;
             // Dragging right past pointx snaps back to 0. Dragging left stops at offset_x_max.
             if (x_changed > pointx) {
                 x_changed = 0;
@@ -151,16 +154,16 @@ public class TemYJView extends View {
             for (int i = 0; i < mtemlist.size(); i++) {
                 path.reset();//重置
 //                设定y轴依据gridH
-                float y = height - pointy - ((mtemlist.get(i).getDdata() - 35.6f) * 10f) * (gridH / 4);
+                float y = height - pointy - ((mtemlist.get(i).getDdata() - 35.6f) * 10f) * (gridH / 4f);
 
                 // The last point has no successor, so its path is a zero-length segment.
                 if (i==(mtemlist.size()-1)){//如果是最后一个点
-                    float y2 = height - pointy - ((mtemlist.get(i).getDdata() - 35.6f) * 10f) * (gridH / 4);
+                    float y2 = height - pointy - ((mtemlist.get(i).getDdata() - 35.6f) * 10f) * (gridH / 4f);
 
                     path.moveTo((i + 1) * gridW+x_changed, y);
                     path.lineTo((i + 1) * gridW+x_changed, y2);
                 }else {
-                    float y2 = height - pointy - ((mtemlist.get(i + 1).getDdata() - 35.6f) * 10) * (gridH / 4);//y2
+                    float y2 = height - pointy - ((mtemlist.get(i + 1).getDdata() - 35.6f) * 10) * (gridH / 4f);//y2
 
                     path.moveTo((i + 1) * gridW+x_changed, y);
                     path.lineTo((i + 2) * gridW+x_changed, y2);                }
@@ -277,9 +280,9 @@ public class TemYJView extends View {
         paintextx.setTextAlign(Paint.Align.CENTER);
 
         paintbg = new Paint();//背景色
-        paintbg.setAlpha(80);
         paintbg.setStyle(Paint.Style.FILL);
         paintbg.setColor(bgColor);
+        paintbg.setAlpha(80);
         paintbg.setAntiAlias(false);
 //        高低温位置变化
         paintdiwen = new Paint();//低温区班
@@ -333,6 +336,8 @@ public class TemYJView extends View {
             case MotionEvent.ACTION_DOWN:
 //                获取坐标
                 startX = event.getX();
+                x_base = x_changed;
+                x_change = 0;
                 Log.i("startX===",startX+"");
                 break;
             case MotionEvent.ACTION_MOVE:
