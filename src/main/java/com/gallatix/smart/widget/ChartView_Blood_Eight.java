@@ -198,7 +198,7 @@ public class ChartView_Blood_Eight extends View
 
         // These layout values are recomputed only when the view bounds change. The setters only
         // invalidate, so xOri, interval and the scroll limits keep the sizes of the data present
-        // at the last layout.
+        // at the last layout, except that setValue recomputes minXInit.
         if (changed)
         {
             // Only 95% of the view width is used, which leaves a right margin past the grid lines.
@@ -560,9 +560,13 @@ public class ChartView_Blood_Eight extends View
         animator.setDuration((long) (moveDistance / (maxXInit - minXInit) * 1000));
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new AnimatorUpdateListener() {
+            private float lastValue = 0f;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float floatValue = (float) animation.getAnimatedValue();
+                float animatedValue = (float) animation.getAnimatedValue();
+                float floatValue = animatedValue - lastValue;
+                lastValue = animatedValue;
                 if (velocity < 0f && xInit > minXInit) {// 向左滑动
                     if (xInit - floatValue <= minXInit) {
                         xInit = minXInit;
@@ -736,6 +740,7 @@ public class ChartView_Blood_Eight extends View
         this.yValue = yValue;
         this.upperLimit = upperLimit;
         this.lowerLimit = lowerLimit;
+        minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
         invalidate();
     }
 
