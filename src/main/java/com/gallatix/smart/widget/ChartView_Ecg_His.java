@@ -40,7 +40,7 @@ public class ChartView_Ecg_His extends View {
      */
     private int xylinewidth = dpToPx(1);//坐标轴宽度
     private int datalinewidth = 1;//数据线宽度
-    private int xytextcolor = 0x00ffffff;//坐标轴文字颜色
+    private int xytextcolor = 0xffffffff;//坐标轴文字颜色
     private int xytextsize = spToPx(12);//坐标轴文字大小
     private int xytextsize2 = spToPx(10);//坐标轴文字大小
     private int linecolor = 0xffffffff;//数据折线颜色
@@ -273,7 +273,8 @@ public class ChartView_Ecg_His extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 float dx = event.getX() - startX;
-                startX = event.getX();
+                // Only the pixels turned into samples are used up, so slow drags add up.
+                startX += (int) dx / 2 * 2;
                 // Dragging right lowers firstIndex to show earlier samples, one sample per two
                 // pixels; the cast applies before the division, so dx = 3.7 gives 3 / 2 = 1
                 // sample.
@@ -283,12 +284,14 @@ public class ChartView_Ecg_His extends View {
                     firstIndex+=(int)Math.abs(dx)/2;
                 Log.i("滑动距离",dx+"====="+firstIndex);
                 // The upper clamp treats the view width in pixels as the sample count. A redraw is
-                // requested only when neither clamp applied.
+                // requested after every move.
                 if (firstIndex<0) {
                     firstIndex= 0;
+                    invalidate();
                 }
                 else if (firstIndex+width>=xValue2.size()) {
                     firstIndex=Math.max(0, xValue2.size()-width);
+                    invalidate();
                 }else {
                     invalidate();
                 }
@@ -398,6 +401,7 @@ public class ChartView_Ecg_His extends View {
         // Stores the caller's list itself and does not redraw; the new data appears on the next
         // layout or draw pass.
         this.xValue2 = xValue;
+        firstIndex = Math.min(firstIndex, xValue.size());
     }
 
     //设置y轴信息
@@ -416,6 +420,7 @@ public class ChartView_Ecg_His extends View {
     public void setValue(Map<String, Integer> value, List<String> xValue, List<Integer> yValue) {
         this.value = value;
         this.xValue2 = xValue;
+        firstIndex = Math.min(firstIndex, xValue.size());
         this.yValue = yValue;
         invalidate();
     }
