@@ -31,7 +31,7 @@ public class ChartView_Ecg_His_old extends View {
     private int xylinecolor = 0xffffffff;
     private int xylinewidth = dpToPx(1);
     private int datalinewidth = 1;
-    private int xytextcolor = 0xffffff;
+    private int xytextcolor = 0xffffffff;
     private int xytextsize = spToPx(12);
     private int xytextsize2 = spToPx(10);
     private int linecolor = 0xffffffff;
@@ -280,7 +280,7 @@ public class ChartView_Ecg_His_old extends View {
                 }
 
                 float deltaX = event.getX() - startX;
-                startX = event.getX();
+                startX += (int) deltaX / 2 * 2;
                 if (deltaX > 0) {
                     // The drag is cast to int before halving. Dragging right by 10 px moves the
                     // window 5 points back toward the start, and a 1 px drag moves nothing.
@@ -438,6 +438,7 @@ public class ChartView_Ecg_His_old extends View {
         this.value = value;
         this.xValue2 = xValue;
         this.yValue = yValue;
+        firstIndex = 0;
         invalidate();
     }
 
