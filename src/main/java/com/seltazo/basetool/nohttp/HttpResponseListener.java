@@ -29,6 +29,10 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
      * 结果回调.
      */
     private HttpListener<T> callback;
+    /**
+     * 是否由本监听器显示进度条.
+     */
+    private boolean mShowDialog;
 
     /**
      * HttpResponseListener.
@@ -47,6 +51,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
             // 这里弹出dialog显示正在加载的网络请求。
             WaitDialog.WaitDialog(mActivity);
             WaitDialog.setCancelable(canCancel);
+            mShowDialog = true;
             // Cancelling the dialog cancels mRequest, so the listener must hold the request that
             // was actually queued.
             WaitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -79,7 +84,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
     @Override
     public void onStart(int what) {
         // The check keeps overlapping starts from showing the dialog twice.
-        if (!WaitDialog.isShowing()) {
+        if (mShowDialog && !WaitDialog.isShowing()) {
             WaitDialog.show();
         }
     }
