@@ -102,6 +102,12 @@ public class TemManagementActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        Tem_ManagementCallManager.setTem_ManagementCallManager(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.food_back:

@@ -102,6 +102,12 @@ public class My_FamilyConnectActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        Tem_ManagementCallManager.setTem_ManagementCallManager(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.food_back:
