@@ -174,6 +174,12 @@ public class NewLoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mTimeTaskUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.code:

@@ -94,6 +94,12 @@ public class IdentityPhoneActivity extends BaseActivity implements VerificationC
         indenty_yzpasswordagain.setFilters(new InputFilter[]{DensityUtil.Filters(IdentityPhoneActivity.this)});
     }
     @Override
+    protected void onDestroy() {
+        mTimeTaskUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.back:
