@@ -74,8 +74,8 @@ public class SportHistoryActivity extends BaseActivity{
 
     PopUtils mPopUtils;
     /**
-     * Targets, replaced on every successful load. Step_o sets the maximum of sport_progress_fire
-     * and Kcal sets the maximum of sport_progress_oxy.
+     * Targets, replaced on every successful load. Step_o sets the maximum of sport_progress_oxy
+     * and Kcal sets the maximum of sport_progress_fire.
      */
     int Step;
     int Step_o;
@@ -356,8 +356,8 @@ public class SportHistoryActivity extends BaseActivity{
                         sport_progress_boot.setMax(Step);
                         sport_progress_boot.setProgress(Integer.valueOf(mSportDatasResponse.getData().getSteps()));
 
-                        sport_progress_fire.setColors(fireColors);
-                        sport_progress_fire.setMax(Step_o);
+                        sport_progress_oxy.setColors(oxyColors);
+                        sport_progress_oxy.setMax(Step_o);
                         // The oxygen-step value falls back to getStep_o when getSteps_o is null.
                         String oxq = null;
                         if (mSportDatasResponse.getData().getSteps_o()==null){
@@ -370,25 +370,25 @@ public class SportHistoryActivity extends BaseActivity{
                         if (oxq.contains(".")){
 
                             String oxqsub = oxq.substring(0,oxq.indexOf("."));
-                            sport_progress_fire.setProgress(Integer.valueOf(oxqsub));
+                            sport_progress_oxy.setProgress(Integer.valueOf(oxqsub));
                         }else{
-                            sport_progress_fire.setProgress(Integer.valueOf(oxq));
+                            sport_progress_oxy.setProgress(Integer.valueOf(oxq));
                         }
 
 
 
 
-                        sport_progress_oxy.setColors(oxyColors);
-                        sport_progress_oxy.setMax(Kcal);
+                        sport_progress_fire.setColors(fireColors);
+                        sport_progress_fire.setMax(Kcal);
 
                         // The calorie value is truncated the same way, e.g. "305.6" becomes 305.
                         String kcal = mSportDatasResponse.getData().getKcal();
                         if (kcal.contains(".")){
 
                             String kcalsub = kcal.substring(0,kcal.indexOf("."));
-                            sport_progress_oxy.setProgress(Integer.valueOf(kcalsub));
+                            sport_progress_fire.setProgress(Integer.valueOf(kcalsub));
                         }else{
-                            sport_progress_oxy.setProgress(Integer.valueOf(kcal));
+                            sport_progress_fire.setProgress(Integer.valueOf(kcal));
                         }
 
 

@@ -1079,15 +1079,15 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                         view_sportHolder.sport_progress_boot.setColors(color_boot);
                         view_sportHolder.sport_progress_boot.setMax(Step);
                         view_sportHolder.sport_progress_boot.setProgress(Integer.valueOf(mSportDatasResponse.getData().getSteps()));
-                        view_sportHolder.sport_progress_fire.setColors(color_fire);
-                        view_sportHolder.sport_progress_fire.setMax(Step_o);
+                        view_sportHolder.sport_progress_oxy.setColors(color_oxy);
+                        view_sportHolder.sport_progress_oxy.setMax(Step_o);
                         // steps_o falls back to step_o; decimals are cut at the point.
                         String hr_o = mSportDatasResponse.getData().getSteps_o() == null ? mSportDatasResponse.getData().getStep_o() : mSportDatasResponse.getData().getSteps_o();
-                        view_sportHolder.sport_progress_fire.setProgress(Integer.valueOf(hr_o.contains(".") ? hr_o.substring(0, hr_o.indexOf(".")) : hr_o));
-                        view_sportHolder.sport_progress_oxy.setColors(color_oxy);
-                        view_sportHolder.sport_progress_oxy.setMax(Kcal);
+                        view_sportHolder.sport_progress_oxy.setProgress(Integer.valueOf(hr_o.contains(".") ? hr_o.substring(0, hr_o.indexOf(".")) : hr_o));
+                        view_sportHolder.sport_progress_fire.setColors(color_fire);
+                        view_sportHolder.sport_progress_fire.setMax(Kcal);
                         String hrkcal = mSportDatasResponse.getData().getKcal();
-                        view_sportHolder.sport_progress_oxy.setProgress(Integer.valueOf(hrkcal.contains(".") ? hrkcal.substring(0, hrkcal.indexOf(".")) : hrkcal));
+                        view_sportHolder.sport_progress_fire.setProgress(Integer.valueOf(hrkcal.contains(".") ? hrkcal.substring(0, hrkcal.indexOf(".")) : hrkcal));
                         view_sportHolder.sport_progress_time.setColors(color_time);
                         view_sportHolder.sport_progress_time.setMax(Step_time_long);
                         view_sportHolder.sport_progress_time.setProgress(Integer.valueOf(mSportDatasResponse.getData().getTime_long()) / 60);
