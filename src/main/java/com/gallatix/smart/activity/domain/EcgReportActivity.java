@@ -248,7 +248,7 @@ public class EcgReportActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("randomcode", "下载失败1 " + response.body());
+                        Log.i("randomcode", "下载失败1 " + (response != null ? response.body() : null));
                     }
                 });
     }

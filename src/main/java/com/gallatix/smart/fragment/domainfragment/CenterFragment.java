@@ -1253,10 +1253,11 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
 
     private void downLoadDatabase(String url) {
         final String path = Environment.getExternalStorageDirectory() + File.separator + folder + File.separator;
-        OkGo.get(url).execute(new FileCallback(path, txtname + ".txt") {
+        final String fileName = txtname + ".txt";
+        OkGo.get(url).execute(new FileCallback(path, fileName) {
             @Override
             public void onSuccess(File file, Call call, Response response) {
-                readTXT(path + txtname + ".txt");
+                readTXT(path + fileName);
             }
 
             @Override
