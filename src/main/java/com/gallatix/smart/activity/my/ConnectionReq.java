@@ -100,8 +100,8 @@ public class ConnectionReq extends BaseActivity {
         mOnLoadMoreListener = new onLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Marks the adapter as loading. refreshStop(false) in the success handler clears
-                // the mark.
+                // Marks the adapter as loading. refreshStop(false) clears the mark when the
+                // request answers or fails.
                 mMy_ConQuestion_RecAdapter.refreshStop(true);
                 page += 1;
                 GETADDCONNECTINONLIST();
@@ -205,6 +205,7 @@ public class ConnectionReq extends BaseActivity {
                         break;
                     case 1:
                         ToastUtil.showToast(ConnectionReq.this,msg);
+                        resetLoadState();
                         break;
                 }
 
@@ -212,8 +213,18 @@ public class ConnectionReq extends BaseActivity {
 
             @Override
             public void httpFail(String str) {
-
+                resetLoadState();
             }
         });
+    }
+
+    private void resetLoadState() {
+        if (page > 1) {
+            page = page - 1;
+        }
+        if (mMy_ConQuestion_RecAdapter != null) {
+            mMy_ConQuestion_RecAdapter.refreshStop(false);
+        }
+        SwipeRefres_conque.setRefreshing(false);
     }
 }
