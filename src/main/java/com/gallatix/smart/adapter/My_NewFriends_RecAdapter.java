@@ -245,9 +245,13 @@ public class My_NewFriends_RecAdapter extends RecyclerView.Adapter<RecyclerView.
                     // message, and any other code is ignored. A malformed response is only logged.
                     switch (code) {
                         case 0:
-                            // The tapped entry becomes accepted and its row is bound again.
-                            list.get(position).setState("1");
-                            notifyItemChanged(position);
+                            // The entry with the requested id becomes accepted and its row is
+                            // bound again, if it is still listed.
+                            int agreeIdx = indexOfId(idd);
+                            if (agreeIdx >= 0) {
+                                list.get(agreeIdx).setState("1");
+                                notifyItemChanged(agreeIdx);
+                            }
                             break;
                         case 1:
                             ToastUtil.showToast(ctx, msg);
@@ -291,12 +295,15 @@ public class My_NewFriends_RecAdapter extends RecyclerView.Adapter<RecyclerView.
                 MySet_QuestionsResponse mySet= gson.fromJson(son,MySet_QuestionsResponse.class);
                 Integer code = mySet.getCode();
                 String msg = mySet.getMsg();
-                // On code 0 the entry at the captured position is removed and every row is
-                // rebound. Code 1 shows the server message.
+                // On code 0 the entry with the requested id is removed, if still present, and
+                // every row is rebound. Code 1 shows the server message.
                 switch (code) {
                     case 0:
-                        list.remove(position);
-                        notifyDataSetChanged();
+                        int delIdx = indexOfId(id);
+                        if (delIdx >= 0) {
+                            list.remove(delIdx);
+                            notifyDataSetChanged();
+                        }
                         break;
                     case 1:
                         ToastUtil.showToast(ctx, msg);
@@ -308,6 +315,15 @@ public class My_NewFriends_RecAdapter extends RecyclerView.Adapter<RecyclerView.
             public void httpFail(String msg) {
             }
         });
+    }
+
+    private int indexOfId(String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id != null && id.equals(list.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
