@@ -61,13 +61,8 @@ public class SealSearchMessageAdapter extends RecyclerView.Adapter<SealSearchMes
         userHolder.sealsearch_message.setText(builder);
         userHolder.sealsearch_name.setText(name);
         ImageLoader.getInstance().displayImage(headurl, userHolder.sealsearchImg, ImageOptionsUtil.getOptions());
-        // Every user id gets this adapter's name and avatar.
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-            @Override
-            public UserInfo getUserInfo(String s) {
-                return new UserInfo(s,name, Uri.parse(headurl));
-            }
-        }, true);
+        // Caches this conversation's name and avatar for its target only.
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(userList.get(position).getTargetId(), name, Uri.parse(headurl)));
         userHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
