@@ -215,10 +215,8 @@ public class BreathMonitoringActivity extends BaseActivity {
      */
     private String save(String name, StringBuilder samples) {
         File file = new File(getCacheDir(), name);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             outputStream.write(samples.toString().getBytes("UTF-8"));
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -227,10 +227,8 @@ public class ELEctrocardioingActivity extends BaseActivity {
      */
     private void ECG_SAVEDATAS(String time_long) {
         File file = new File(getCacheDir(), "ecg_" + starttime + ".txt");
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             outputStream.write(allData.toString().getBytes("UTF-8"));
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
