@@ -237,9 +237,9 @@ public class TemCLView extends View {
 		gridPaint.setAntiAlias(false);//消除锯齿
 
 		paintbg = new Paint();
-		paintbg.setAlpha(80);
 		paintbg.setStyle(Paint.Style.FILL);
 		paintbg.setColor(bgColor);
+		paintbg.setAlpha(80);
 		paintbg.setAntiAlias(false);//消除锯齿
 
 		xypaint = new Paint();

@@ -231,9 +231,9 @@ public class TemCLViewMove extends View {
 
         //背景
         paintbg = new Paint();
-        paintbg.setAlpha(80);
         paintbg.setStyle(Paint.Style.FILL);
         paintbg.setColor(bgColor);
+        paintbg.setAlpha(80);
         paintbg.setAntiAlias(false);
 
         //点

@@ -128,7 +128,7 @@ public class TemChangeView extends View {
 
         // Most negative scroll allowed: with width 720 (12 columns) and 20 entries it is -480.
         // mtemlist is used without a null check, so setData must run before the first draw.
-        offset_x_max = horizontalSize * gridW - mtemlist.size() * gridW;
+        offset_x_max = Math.min(0, horizontalSize * gridW - mtemlist.size() * gridW);
         // Snaps the drag distance up to a whole column; with gridW 60, 130 becomes 180 and -130
         // becomes -120.
         if (x_change % gridW != 0)
@@ -148,13 +148,13 @@ public class TemChangeView extends View {
             path.reset();
             // Each 0.1 degree is gridH / 4 px (integer division), so a row is 0.4 degrees and the
             // X axis is 35.6. With height 440 and gridH 40, 37.2 maps to 440 - 40 - 16 * 10 = 240.
-            float y = height - pointy - (mtemlist.get(i).getDdata() - 35.6f) * 10 * (gridH / 4);
+            float y = height - pointy - (mtemlist.get(i).getDdata() - 35.6f) * 10 * (gridH / 4f);
             if (i == (mtemlist.size() - 1)) {
-                float y1 = height - pointy - (mtemlist.get(i).getDdata() - 35.6f) * 10 * (gridH / 4);
+                float y1 = height - pointy - (mtemlist.get(i).getDdata() - 35.6f) * 10 * (gridH / 4f);
                 path.moveTo((i + 1) * gridW + x_changed, y);
                 path.lineTo((i + 1) * gridW + x_changed, y1);
             } else {
-                float y1 = height - pointy - (mtemlist.get(i + 1).getDdata() - 35.6f) * 10 * (gridH / 4);
+                float y1 = height - pointy - (mtemlist.get(i + 1).getDdata() - 35.6f) * 10 * (gridH / 4f);
                 path.moveTo((i + 1) * gridW + x_changed, y);
                 path.lineTo((i + 2) * gridW + x_changed, y1);
             }
@@ -277,9 +277,9 @@ public class TemChangeView extends View {
 
         //背景
         paintbg = new Paint();
-        paintbg.setAlpha(80);
         paintbg.setStyle(Paint.Style.FILL);
         paintbg.setColor(bgColor);
+        paintbg.setAlpha(80);
         paintbg.setAntiAlias(false);
 
         //底温
