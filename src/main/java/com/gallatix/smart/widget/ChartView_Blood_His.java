@@ -455,10 +455,14 @@ public class ChartView_Blood_His extends View {
         anim.setDuration((long) (distance / (this.maxXInit - this.minXInit) * 1000));
         anim.setInterpolator(new DecelerateInterpolator());
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0f;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                //当前动画偏移量
-                float value = (float) animation.getAnimatedValue();
+                //当前动画偏移量, less what earlier frames already applied
+                float animatedValue = (float) animation.getAnimatedValue();
+                float value = animatedValue - lastValue;
+                lastValue = animatedValue;
                 //如果向左滚动且当前坐标没有到达最左边
                 if (velocity < 0 && ChartView_Blood_His.this.xInit > ChartView_Blood_His.this.minXInit) {
                     //如果距离没有到达终点

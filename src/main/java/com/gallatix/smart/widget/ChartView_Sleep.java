@@ -420,9 +420,14 @@ public class ChartView_Sleep extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(0, maxSpace);
         animator.setDuration((long) ((maxSpace / (maxXInit - minXInit)) * 1000)).setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0f;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float v = (float) animation.getAnimatedValue();
+                // The animated value is the distance so far; each frame applies what it adds.
+                float animatedValue = (float) animation.getAnimatedValue();
+                float v = animatedValue - lastValue;
+                lastValue = animatedValue;
                 // The animation only moves while xInit has room in the direction of the fling, and
                 // it stops at either bound.
                 if (velocity < 0 && xInit > minXInit) {
