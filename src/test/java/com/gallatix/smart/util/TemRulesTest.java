@@ -25,6 +25,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.LineChartData;
@@ -46,6 +47,15 @@ public class TemRulesTest {
         // a saved period start date gives the date picker its year, month and day
         assertEquals(Arrays.asList("2024", "03", "05"), DensityUtil.DateTimeevery("" + DensityUtil.getTime("2024-03-05")).subList(0, 3));
         assertEquals(36.6f, DataUtil.saveOne(36.56f), 0f);
+        // on a phone whose language writes a decimal comma too
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(36.6f, DataUtil.saveOne(36.56f), 0f);
+            assertEquals(10.07f, DataUtil.saveTwo(10.066f), 0f);
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     private static List<View_TemBean> readings(int n) {

@@ -19,6 +19,13 @@ public class StartActivityTest extends JobTestBase {
     }
 
     @Test
+    public void anUnreachableServerStillLeavesTheSplash() {
+        System.setProperty("okgo.host", "http://127.0.0.1:1");
+        open(StartActivity.class);
+        next(HelperActivity.class);
+    }
+
+    @Test
     public void afterTheGuideTheLoginScreenOpens() {
         SwitchSp.getInstance(app).save("helperadapter", "helperadapter");
         open(StartActivity.class);

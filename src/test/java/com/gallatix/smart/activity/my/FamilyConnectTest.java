@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -199,6 +200,9 @@ public class FamilyConnectTest extends JobTestBase {
         pick(det, det.view_sportHolder.sport_hisdate);
         waitUntil("sport", () -> "4200".equals(det.view_sportHolder.tv_foot.getText().toString()));
         assertEquals("8000", det.view_sportHolder.tv_target_val.getText().toString());
+        // the aerobic ring shows the aerobic steps and the fire ring the calories
+        assertEquals(1500, (int) ReflectionHelpers.getField(det.view_sportHolder.sport_progress_oxy, "progress"));
+        assertEquals(150, (int) ReflectionHelpers.getField(det.view_sportHolder.sport_progress_fire, "progress"));
 
         pick(det, det.view_breathHolder.breath_date);
         waitUntil("breath", () -> det.view_breathHolder.fcd_breath_Recucler.getAdapter() != null);

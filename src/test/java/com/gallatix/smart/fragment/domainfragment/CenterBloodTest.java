@@ -51,7 +51,7 @@ public class CenterBloodTest extends CenterJobs {
         click(foods, R.id.food_deal);
         assertEquals("请添加食物", lastToast());
         for (int i = 0; i < 6; i++) {
-            type(foods, R.id.food_name, "米饭" + i);
+            type(foods, R.id.food_name, "米饭" + i + ",鸡蛋:1");
             type(foods, R.id.food_g, "150");
             click(foods, R.id.food_add);
         }
@@ -60,7 +60,7 @@ public class CenterBloodTest extends CenterJobs {
         waitUntil("saved", () -> "保存成功".equals(lastToast()));
         JsonElement eaten = bloodRecord("7.9").get("eat_foods");
         assertEquals(5, eaten.getAsJsonArray().size());
-        assertEquals("米饭0", eaten.getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("米饭0,鸡蛋:1", eaten.getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("150", eaten.getAsJsonArray().get(0).getAsJsonObject().get("weight").getAsString());
     }
 

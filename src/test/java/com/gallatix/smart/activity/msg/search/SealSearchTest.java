@@ -30,7 +30,7 @@ public class SealSearchTest extends ChatTestBase {
         return RongIMClient.deliverMessage(owner, Conversation.ConversationType.PRIVATE, peer, sender, new TextMessage(text));
     }
 
-    /** J21: "lunch" matches twice with Ann and once with Carl; the rows open the message list and the chats. */
+    /** J21: "lunch" matches twice with Ann, once with Carl and once in a group; the rows open the message list and the chats. */
     @Test
     public void searchingChatHistory() throws Exception {
         String bob = register("13800000071", "Bob");
@@ -40,6 +40,7 @@ public class SealSearchTest extends ChatTestBase {
         String carlId = friendId(bob, "Carl");
         DomainActivity home = connectAs("13800000071", "Bob");
         String me = chatId();
+        RongIMClient.deliverMessage(me, Conversation.ConversationType.GROUP, "g1", annId, new TextMessage("lunch?"));
         Message first = text(me, annId, annId, "lunch at noon?");
         text(me, annId, me, "lunch is fine");
         Message atLunch = text(me, carlId, carlId, "see you at lunch");
@@ -52,9 +53,10 @@ public class SealSearchTest extends ChatTestBase {
         type(search, R.id.sealsearch_search, "lunch");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView rv = search.findViewById(R.id.sealsearch_Recycler);
-        waitUntil("results", () -> rows(rv, R.id.sealsearch_name).size() == 2);
-        assertEquals(Arrays.asList("Carl", "Ann"), rows(rv, R.id.sealsearch_name));
-        assertEquals(Arrays.asList("...you at lunch", "有2条相关消息"), rows(rv, R.id.sealsearch_message));
+        waitUntil("results", () -> rows(rv, R.id.sealsearch_name).size() == 3);
+        // a group conversation gets its own row, named by its id
+        assertEquals(Arrays.asList("Carl", "Ann", "g1"), rows(rv, R.id.sealsearch_name));
+        assertEquals(Arrays.asList("...you at lunch", "有2条相关消息", "lunch?"), rows(rv, R.id.sealsearch_message));
 
         rv.getChildAt(0).performClick();
         Uri carl = chatStarted().getData();
