@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J55 breath monitoring and its report, J50 breath history, from the centre tab's breath page; phone-sized for the waveform charts. */
+/** Breath monitoring and its report, and breath history, from the centre tab's breath page; phone-sized for the waveform charts. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class BreathJobsTest extends CenterJobs {
 

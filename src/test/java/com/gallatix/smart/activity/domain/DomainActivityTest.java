@@ -43,7 +43,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 
-/** J07: the main screen loads the profile, connects the chat, switches tabs, asks permissions, exits. */
+/** The main screen loads the profile, connects the chat, switches tabs, asks permissions, exits. */
 public class DomainActivityTest extends JobTestBase {
 
     @Test

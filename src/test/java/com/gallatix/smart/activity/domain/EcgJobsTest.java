@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J46 ECG history and report, J55 live ECG measurement, both from the centre tab's ECG page; phone-sized for the waveform chart. */
+/** ECG history and report, and live ECG measurement, both from the centre tab's ECG page; phone-sized for the waveform chart. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class EcgJobsTest extends CenterJobs {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J05: a forgotten password is reset by SMS code from the login screen; the new one then logs in. */
+/** A forgotten password is reset by SMS code from the login screen; the new one then logs in. */
 public class ForgotPassWActivityTest extends JobTestBase {
 
     private static final String TEL = "13800002222";

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J02: the guide's three pages; the button on the last one leads to login and marks the guide as seen. */
+/** The guide's three pages; the button on the last one leads to login and marks the guide as seen. */
 public class HelperActivityTest extends JobTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import stubserver.StubServer;
 
-/** J08: pair the wearable from the Bluetooth screen, and reconnect to it on the next start. */
+/** Pair the wearable from the Bluetooth screen, and reconnect to it on the next start. */
 public class SearchBlutoothActivityTest extends WearableTestBase {
 
     @Test

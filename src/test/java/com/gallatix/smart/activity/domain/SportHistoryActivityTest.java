@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** J51: the day's sport summary, opened from the health centre's sport page, for today and a picked day. */
+/** The day's sport summary, opened from the health centre's sport page, for today and a picked day. */
 public class SportHistoryActivityTest extends CenterJobs {
 
     @Test

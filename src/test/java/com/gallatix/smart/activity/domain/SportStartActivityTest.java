@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** J52: a workout from the health centre's sport page, with the wearable's broadcasts, the aerobic range and hold-to-stop. */
+/** A workout from the health centre's sport page, with the wearable's broadcasts, the aerobic range and hold-to-stop. */
 public class SportStartActivityTest extends CenterJobs {
 
     @Test

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J53: sport targets, opened from the health centre's sport page, saved and shown there. */
+/** Sport targets, opened from the health centre's sport page, saved and shown there. */
 public class SportTargetActivityTest extends CenterJobs {
 
     @Test

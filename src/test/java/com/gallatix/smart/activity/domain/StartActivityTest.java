@@ -8,7 +8,7 @@ import com.gallatix.smart.util.SwitchSp;
 
 import org.junit.Test;
 
-/** J01/J02: the splash fetches api_token and routes to the guide, the login screen or the main screen. */
+/** The splash fetches api_token and routes to the guide, the login screen or the main screen. */
 public class StartActivityTest extends JobTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J39, J40: family members from the My tab; J57: switching the current member from the health-centre tab. */
+/** Family members from the My tab; switching the current member from the health-centre tab. */
 public class TemFamilyTest extends JobTestBase {
 
     private String token;

@@ -20,7 +20,7 @@ import java.time.ZoneId;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
-/** J47 day view, history and report; J48 a monitoring session; J49 period settings; the alarm thresholds. */
+/** Temperature day view, history and report; a monitoring session; period settings; the alarm thresholds. */
 public class TemperatureTest extends JobTestBase {
 
     private String token;

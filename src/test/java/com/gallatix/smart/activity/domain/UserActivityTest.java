@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J06: the profile a first login must complete, with a head image from the gallery; the main screen then shows it. */
+/** The profile a first login must complete, with a head image from the gallery; the main screen then shows it. */
 public class UserActivityTest extends JobTestBase {
 
     @Test

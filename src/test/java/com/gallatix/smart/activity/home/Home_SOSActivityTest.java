@@ -14,7 +14,7 @@ import com.gallatix.smart.fragment.domainfragment.CenterJobs;
 
 import org.junit.Test;
 
-/** J11: the quick-entry overlay opens from the health tab; its shortcuts switch the health-centre page. */
+/** The quick-entry overlay opens from the health tab; its shortcuts switch the health-centre page. */
 public class Home_SOSActivityTest extends CenterJobs {
 
     @Test

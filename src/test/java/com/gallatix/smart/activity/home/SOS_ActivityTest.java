@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J10: emergency contacts are listed, added, edited, deleted, and an SOS goes to the chosen ones. */
+/** Emergency contacts are listed, added, edited, deleted, and an SOS goes to the chosen ones. */
 public class SOS_ActivityTest extends JobTestBase {
 
     @Test

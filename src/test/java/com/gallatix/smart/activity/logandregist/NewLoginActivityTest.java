@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J03/J04: logging in by SMS code or by password, with the agreement sheet and the number check. */
+/** Logging in by SMS code or by password, with the agreement sheet and the number check. */
 public class NewLoginActivityTest extends JobTestBase {
 
     private static final String TEL = "13800001111";

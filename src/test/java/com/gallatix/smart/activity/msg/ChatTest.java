@@ -27,7 +27,7 @@ public class ChatTest extends ChatTestBase {
         return next(Msg_SetActivity.class);
     }
 
-    /** J24: the remark goes to the server and shows in the settings, the chat and the friend list. */
+    /** The remark goes to the server and shows in the settings, the chat and the friend list. */
     @Test
     public void remarkShowsInSettingsChatAndList() throws Exception {
         home = annWroteToBob("13800000053", "13800000054");
@@ -48,7 +48,7 @@ public class ChatTest extends ChatTestBase {
         waitUntil("list with remark", () -> rows(list, R.id.friendslist_nikname).equals(Collections.singletonList("AnnLee")));
     }
 
-    /** J25: after the confirm popup the friendship is gone on both sides. */
+    /** After the confirm popup the friendship is gone on both sides. */
     @Test
     public void deletingAFriend() throws Exception {
         home = annWroteToBob("13800000055", "13800000056");
@@ -60,7 +60,7 @@ public class ChatTest extends ChatTestBase {
         assertEquals(0, post("chat/getFriendsList", "user_token", ann).getAsJsonArray("data").size());
     }
 
-    /** J26: a reason from the popup opens the report screen; the counter shows the characters typed. */
+    /** A reason from the popup opens the report screen; the counter shows the characters typed. */
     @Test
     public void reportingAUser() throws Exception {
         home = annWroteToBob("13800000057", "13800000058");

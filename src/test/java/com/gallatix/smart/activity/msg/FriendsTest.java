@@ -33,7 +33,7 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest extends ChatTestBase {
 
-    /** J15, J16: Bob shows his code; Ann scans it and the search for Bob starts by itself. */
+    /** Bob shows his code; Ann scans it and the search for Bob starts by itself. */
     @Test
     public void scanningAFriendsCodeFindsHim() throws Exception {
         DomainActivity bob = connectAs("13800000012", "Bob");
@@ -62,7 +62,7 @@ public class FriendsTest extends ChatTestBase {
         waitUntil("search answer", () -> "Bob".equals(text(add, R.id.addfriend_nikname)));
     }
 
-    /** J17: Ann types Bob's phone, finds him and confirms; Bob now has her request. */
+    /** Ann types Bob's phone, finds him and confirms; Bob now has her request. */
     @Test
     public void findingByPhoneSendsARequest() throws Exception {
         String bob = register("13800000014", "Bob");
@@ -86,7 +86,7 @@ public class FriendsTest extends ChatTestBase {
                 .get(0).getAsJsonObject().get("nickname").getAsString());
     }
 
-    /** J20: Bob is told of two requests, accepts Carl's and refuses Ann's; back on the list Carl is a friend. */
+    /** Bob is told of two requests, accepts Carl's and refuses Ann's; back on the list Carl is a friend. */
     @Test
     public void newFriendsAcceptAndRefuse() throws Exception {
         String ann = register("13800000031", "Ann");
@@ -117,7 +117,7 @@ public class FriendsTest extends ChatTestBase {
         waitUntil("friend list", () -> rows(friends, R.id.friendslist_nikname).equals(Collections.singletonList("Carl")));
     }
 
-    /** J18, J19: the friend list in letter order with the side bar; the filter (any case) finds 张伟 by pinyin and opens the chat. */
+    /** The friend list in letter order with the side bar; the filter (any case) finds 张伟 by pinyin and opens the chat. */
     @Test
     public void friendListByLetterAndFilterOpenAChat() throws Exception {
         String bob = register("13800000041", "Bob");

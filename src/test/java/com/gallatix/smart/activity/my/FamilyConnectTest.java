@@ -35,7 +35,7 @@ import java.time.ZoneId;
 
 import stubserver.StubServer;
 
-/** J41–J45: family interconnection, run as two users against the server stand-in. */
+/** Family interconnection, run as two users against the server stand-in. */
 public class FamilyConnectTest extends JobTestBase {
 
     private static final String ANN = "13800000001";
@@ -43,7 +43,7 @@ public class FamilyConnectTest extends JobTestBase {
 
     // ---------------------------------------------------------------- jobs
 
-    /** J41: from the My tab each side of a connection sees the other, under the name it gave. */
+    /** From the My tab each side of a connection sees the other, under the name it gave. */
     @Test
     public void listShowsTheConnectedMemberOnBothSides() throws Exception {
         String ann = register(ANN, "Ann");
@@ -61,7 +61,7 @@ public class FamilyConnectTest extends JobTestBase {
         assertEquals("Bobby", name(rows(open(My_FamilyConnectActivity.class)), 0));
     }
 
-    /** J42: the bottom row opens the request form; a sent request waits on the server for the other side. */
+    /** The bottom row opens the request form; a sent request waits on the server for the other side. */
     @Test
     public void requestIsSentByPhone() throws Exception {
         register(BOB, "Bob");
@@ -93,7 +93,7 @@ public class FamilyConnectTest extends JobTestBase {
         assertFalse(again.isFinishing());
     }
 
-    /** J43: the receiver accepts one request and rejects (deletes) the other; the list then holds the accepted one. */
+    /** The receiver accepts one request and rejects (deletes) the other; the list then holds the accepted one. */
     @Test
     public void requestsAreAcceptedOrRejected() throws Exception {
         String ann = register(ANN, "Ann");
@@ -125,7 +125,7 @@ public class FamilyConnectTest extends JobTestBase {
         assertEquals("Cat", name(members, 0));
     }
 
-    /** J44: the edit icon shows the member's profile; removing ends the connection for both. */
+    /** The edit icon shows the member's profile; removing ends the connection for both. */
     @Test
     public void memberIsShownAndRemoved() throws Exception {
         String ann = register(ANN, "Ann");
@@ -151,7 +151,7 @@ public class FamilyConnectTest extends JobTestBase {
     }
 
     /**
-     * J45: a member's six pages show what the server holds for that member, judged against the
+     * A member's six pages show what the server holds for that member, judged against the
      * member's own settings; the ECG waveform file is downloaded and drawn. Then the other side
      * sees this user's records.
      */

@@ -10,7 +10,7 @@ import com.gallatix.smart.WearableTestBase;
 
 import org.junit.Test;
 
-/** J31: the detection switches are written to the wearable, and show what it answers. */
+/** The detection switches are written to the wearable, and show what it answers. */
 public class MyDetectionActivityTest extends WearableTestBase {
 
     private static final int[] SWITCHES = {R.id.mydetection_blood, R.id.mydetection_tem, R.id.mydetection_sport, R.id.mydetection_sleep};

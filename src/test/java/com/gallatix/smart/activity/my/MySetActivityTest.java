@@ -15,7 +15,7 @@ import com.gallatix.smart.util.SwitchSp;
 
 import org.junit.Test;
 
-/** J29 log out and J30 the web pages, both reached from the settings screen. */
+/** Logging out and the web pages, both reached from the settings screen. */
 public class MySetActivityTest extends JobTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.gallatix.smart.WearableTestBase;
 
 import org.junit.Test;
 
-/** J32: the alarm switches are read from the wearable and written back to it. */
+/** The alarm switches are read from the wearable and written back to it. */
 public class MySetWarningActivityTest extends WearableTestBase {
 
     @Test

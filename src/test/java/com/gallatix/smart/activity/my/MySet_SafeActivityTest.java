@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J34–J37: changing the phone or the password, and the cancellation screen, from "account and security". */
+/** Changing the phone or the password, and the cancellation screen, from "account and security". */
 public class MySet_SafeActivityTest extends JobTestBase {
 
     private static final String TEL = "13800006666";

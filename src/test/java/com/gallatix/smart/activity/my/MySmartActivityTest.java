@@ -10,7 +10,7 @@ import com.gallatix.smart.WearableTestBase;
 
 import org.junit.Test;
 
-/** J38: the wearable page shows the paired device; its switch and rename popup only change the screen. */
+/** The wearable page shows the paired device; its switch and rename popup only change the screen. */
 public class MySmartActivityTest extends WearableTestBase {
 
     @Test

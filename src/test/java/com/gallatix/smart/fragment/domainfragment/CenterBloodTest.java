@@ -30,7 +30,7 @@ import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 import stubserver.StubServer;
 
-/** J54 meal record and J58 blood-sugar sheets and alert, from the centre tab's blood page. */
+/** The meal record and the blood-sugar sheets and alert, from the centre tab's blood page. */
 public class CenterBloodTest extends CenterJobs {
 
     private final String today = LocalDate.now().toString();

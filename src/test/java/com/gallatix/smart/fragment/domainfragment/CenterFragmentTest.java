@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** J13 (the health-centre pages show the user's own records and open their screens), J56 (aerobic range sheet). */
+/** The health-centre pages show the user's own records and open their screens; the aerobic range sheet. */
 public class CenterFragmentTest extends CenterJobs {
 
     @Test

@@ -18,7 +18,7 @@ import com.gallatix.smart.activity.find.Find_Dynamic_HotDetailsActivity;
 
 import org.junit.Test;
 
-/** J12: the find tab shows its pages and opens a post's details. */
+/** The find tab shows its pages and opens a post's details. */
 public class FindFragmentTest extends JobTestBase {
 
     @Test

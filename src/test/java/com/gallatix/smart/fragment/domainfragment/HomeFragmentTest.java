@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J09: the home tab shows the server's home content and its icons jump. */
+/** The home tab shows the server's home content and its icons jump. */
 public class HomeFragmentTest extends JobTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import io.rong.message.TextMessage;
 public class MsgFragmentTest extends ChatTestBase {
 
     /**
-     * J14, J22: a fresh main screen's messages tab names the friends, latest first, with the
+     * A fresh main screen's messages tab names the friends, latest first, with the
      * friend-request notices in one row; a row opens the chat, named by the friend on its title,
      * its messages and its settings, and by the user on the user's own.
      */
@@ -56,7 +56,7 @@ public class MsgFragmentTest extends ChatTestBase {
     }
 
     /**
-     * J23, J43: an interconnection request shows on the receiver's main screen; the system row
+     * An interconnection request shows on the receiver's main screen; the system row
      * opens the notices' list under the system title, and a notice opens.
      */
     @Test

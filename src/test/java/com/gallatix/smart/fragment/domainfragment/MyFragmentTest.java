@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.Period;
 
-/** J28: the My tab shows the profile the main screen stored. */
+/** The My tab shows the profile the main screen stored. */
 public class MyFragmentTest extends JobTestBase {
 
     @Test

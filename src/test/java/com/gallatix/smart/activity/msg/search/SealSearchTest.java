@@ -30,7 +30,7 @@ public class SealSearchTest extends ChatTestBase {
         return RongIMClient.deliverMessage(owner, Conversation.ConversationType.PRIVATE, peer, sender, new TextMessage(text));
     }
 
-    /** J21: "lunch" matches twice with Ann, once with Carl and once in a group; the rows open the message list and the chats. */
+    /** "lunch" matches twice with Ann, once with Carl and once in a group; the rows open the message list and the chats. */
     @Test
     public void searchingChatHistory() throws Exception {
         String bob = register("13800000071", "Bob");
