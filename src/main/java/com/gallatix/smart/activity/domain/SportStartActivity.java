@@ -540,12 +540,12 @@ public class SportStartActivity extends BaseActivity {
         if (string.length() == 8) {
             String[] stringz = string.split(":");
             String string2 = stringz[0];
-            int min = Integer.parseInt(string2) * 60 * 60;
+            int hour = Integer.parseInt(string2) * 60 * 60;
             String string3 = stringz[1];
-            int hour = Integer.parseInt(string3) * 60;
+            int min = Integer.parseInt(string3) * 60;
             int ss = Integer.parseInt(stringz[2]);
             Log.i("string", string + "&&" + string.length() + "&&string2:" + string2 + "&&string3：" + string3 + "&&SS:" + ss);
-            return String.valueOf(min + hour + ss);
+            return String.valueOf(hour + min + ss);
         } else if (string.length() > 8) {
             int total = 0;
             for (String part : string.split(":")) {
