@@ -329,10 +329,10 @@ public class SportHistoryActivity extends BaseActivity{
                         tv_sporttime.setText(DensityUtil.mintime(mSportDatasResponse.getData().getTime_long()));
 
 
-                        // Report lines are replaced only when the new list is non-empty. A null or
-                        // empty list leaves the existing lines untouched.
+                        // The day's report lines replace the previous day's; a null or empty list
+                        // leaves none.
+                        sport_reportLinear.removeAllViews();
                         if (mSportDatasResponse.getData().getReport()!=null&&mSportDatasResponse.getData().getReport().size()>0){
-                            sport_reportLinear.removeAllViews();
 
                             for (int a=0; a<mSportDatasResponse.getData().getReport().size();a++){
                                 TextView mAnt = new TextView(SportHistoryActivity.this);

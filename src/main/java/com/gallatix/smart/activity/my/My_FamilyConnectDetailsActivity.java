@@ -1267,10 +1267,10 @@ public class My_FamilyConnectDetailsActivity extends BaseActivity implements Rad
                         view_sportHolder.tv_foot_oxy.setText(mSportDatasResponse.getData().getSteps_o());
                         view_sportHolder.tv_fire.setText(mSportDatasResponse.getData().getKcal());
                         view_sportHolder.tv_sporttime.setText(DensityUtil.mintime(mSportDatasResponse.getData().getTime_long()));
-                        // Old report lines are removed only when the new report has entries. An
-                        // empty report leaves the previous date's lines.
+                        // The new date's report lines replace the old ones; an empty report leaves
+                        // none.
+                        view_sportHolder.sport_reportLinear.removeAllViews();
                         if (mSportDatasResponse.getData().getReport() != null && mSportDatasResponse.getData().getReport().size() > 0) {
-                            view_sportHolder.sport_reportLinear.removeAllViews();
                             for (int index = 0; index < mSportDatasResponse.getData().getReport().size(); index++) {
                                 TextView textView = new TextView(My_FamilyConnectDetailsActivity.this);
                                 textView.setText((CharSequence) mSportDatasResponse.getData().getReport().get(index));

@@ -1063,8 +1063,8 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                         view_sportHolder.tv_foot_oxy.setText(mSportDatasResponse.getData().getSteps_o());
                         view_sportHolder.tv_fire.setText(mSportDatasResponse.getData().getKcal());
                         view_sportHolder.tv_sporttime.setText(DensityUtil.mintime(mSportDatasResponse.getData().getTime_long()));
+                        view_sportHolder.sport_reportLinear.removeAllViews();
                         if (mSportDatasResponse.getData().getReport() != null && mSportDatasResponse.getData().getReport().size() > 0) {
-                            view_sportHolder.sport_reportLinear.removeAllViews();
                             for (int index = 0; index < mSportDatasResponse.getData().getReport().size(); index++) {
                                 TextView textView = new TextView(mActivity);
                                 textView.setText((CharSequence) mSportDatasResponse.getData().getReport().get(index));
