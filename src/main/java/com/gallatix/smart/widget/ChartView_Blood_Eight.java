@@ -409,8 +409,7 @@ public class ChartView_Blood_Eight extends View
     private void drawXY(Canvas mCanvas) {
 
         int padding = dpToPx(2);// x轴,y轴文字与轴线的边距
-        // yValue must hold at least one entry before the first draw, even with no x data, because
-        // the limit lines read its last element.
+        // The limit lines read the last yValue, so they wait until there is one.
         mCanvas.drawLine(xOri - xylinewidth/2, (int)(yOri*0.1), xOri - xylinewidth/2, yOri, xyPaint);// 画y轴竖线
         xyPaint.setStyle(Paint.Style.STROKE);
 
@@ -432,17 +431,19 @@ public class ChartView_Blood_Eight extends View
         }
 
 
-        hLimitPath.reset();
-        // The limits use the same mapping as the points. A limit left at its default of 0 is drawn
-        // on the x axis.
-        hLimitPath.moveTo(xOri, (int)(yOri - (double)yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
-        hLimitPath.lineTo(width, (int)(yOri - (double)yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
-        mCanvas.drawPath(hLimitPath, hLimitPaint);
+        if (yValue.size() > 0) {
+            hLimitPath.reset();
+            // The limits use the same mapping as the points. A limit left at its default of 0 is
+            // drawn on the x axis.
+            hLimitPath.moveTo(xOri, (int)(yOri - (double)yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
+            hLimitPath.lineTo(width, (int)(yOri - (double)yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
+            mCanvas.drawPath(hLimitPath, hLimitPaint);
 
-        lLimitPath.reset();
-        lLimitPath.moveTo(xOri, (int)(yOri - (double)yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
-        lLimitPath.lineTo(width, (int)(yOri - (double)yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
-        mCanvas.drawPath(lLimitPath, lLimitPaint);
+            lLimitPath.reset();
+            lLimitPath.moveTo(xOri, (int)(yOri - (double)yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
+            lLimitPath.lineTo(width, (int)(yOri - (double)yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
+            mCanvas.drawPath(lLimitPath, lLimitPaint);
+        }
 
         mCanvas.drawLine(xOri, yOri+xylinewidth/2, width, yOri + xylinewidth/2, xyPaint);// 画x轴横线
         xyPaint.setStyle(Paint.Style.STROKE);

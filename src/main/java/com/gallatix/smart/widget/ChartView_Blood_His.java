@@ -179,7 +179,8 @@ public class ChartView_Blood_His extends View {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Bounds are computed only when the layout changes. The setters just invalidate, so xOri,
-        // interval and the scroll limits keep the xValue size seen at the last layout.
+        // interval and the scroll limits keep the sizes seen at the last layout, except that
+        // setValue recomputes minXInit.
         if (changed) {
             // Only 95% of the view width is used, leaving a strip on the right.
             width = (int) (getWidth() * 0.95);
@@ -354,13 +355,17 @@ public class ChartView_Blood_His extends View {
             Rect tr = getTextBounds(yText, xyTextPaint);
             canvas.drawText(yText, 0, yText.length(), xOri - xylinewidth - dpToPx(2) - tr.width(), yOri - dyDelta * i + tr.height() / 2, xyTextPaint);
         }
-        //画上下限制辅助线
-        hLimitPath.moveTo(xOri,  (int)(yOri - yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
-        hLimitPath.lineTo(width,  (int)(yOri - yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
-        canvas.drawPath(hLimitPath, hLimitPaint);
-        lLimitPath.moveTo(xOri,  (int)(yOri - yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
-        lLimitPath.lineTo(width,  (int)(yOri - yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
-        canvas.drawPath(lLimitPath, lLimitPaint);
+        //画上下限制辅助线, once there is a y scale
+        if (yValue.size() > 0) {
+            hLimitPath.reset();
+            hLimitPath.moveTo(xOri,  (int)(yOri - yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
+            hLimitPath.lineTo(width,  (int)(yOri - yOri * 0.9 * upperLimit / yValue.get(yValue.size() - 1)));
+            canvas.drawPath(hLimitPath, hLimitPaint);
+            lLimitPath.reset();
+            lLimitPath.moveTo(xOri,  (int)(yOri - yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
+            lLimitPath.lineTo(width,  (int)(yOri - yOri * 0.9 * lowerLimit / yValue.get(yValue.size() - 1)));
+            canvas.drawPath(lLimitPath, lLimitPaint);
+        }
 
         //3画底部x坐标点和值
         canvas.drawLine(xOri, yOri + (xylinewidth / 2), width, yOri +  (xylinewidth / 2), xyPaint);
@@ -613,6 +618,7 @@ public class ChartView_Blood_His extends View {
         this.yValue = yValue;
         this.upperLimit = upperLimit;
         this.lowerLimit = lowerLimit;
+        minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
         invalidate();
     }
 

@@ -157,8 +157,7 @@ public class ChartView_ECG extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Axes and spacing are only recomputed when the size changes. setValue only invalidates,
-        // so new data reuses the previous geometry.
+        // Axes and spacing are recomputed when the size changes, and by setValue for new data.
         if (changed) {
             //获得绘制控件宽高
             width = getWidth();
@@ -225,9 +224,9 @@ public class ChartView_ECG extends View {
 
     public Bitmap getCroppedRoundBitmap() {
         bitmapPaint = new Paint();
-        // The bitmap is always 1080x1920 whatever the view size, so anything drawn beyond it is
-        // cut off. A new one is allocated on every draw.
-        Bitmap output = Bitmap.createBitmap(1080, 1920,
+        // The bitmap is the view's size (at least 1 px, as a bitmap needs). A new one is
+        // allocated on every draw.
+        Bitmap output = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
@@ -337,6 +336,7 @@ public class ChartView_ECG extends View {
         this.value = value;
         this.xValue = xValue;
         this.yValue = yValue;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 

@@ -138,9 +138,8 @@ public class ChartView_Sleep extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Interval and the scroll limits are only computed here, on a layout change. The setters
-        // below only invalidate, so changing the data count does not update these values until the
-        // next layout.
+        // Interval and the scroll limits are computed here, on a layout change, and again by
+        // setValue for the new data count.
         if (changed) {
             width = (int) (getWidth() * 0.95);
             height = getHeight();
@@ -490,8 +489,8 @@ public class ChartView_Sleep extends View {
         // selected does nothing.
         for (int i = 0; i < xValue.size(); i++) {
             float pointX = xInit + interval * i;
-            // This hit point is looked up by the x label, while bars are drawn by index key.
-            float pointY = (float) (yOri - yOri * 0.9f * value.get(xValue.get(i)) / yValue.get(yValue.size() - 1));
+            // The hit point is looked up by index key, as the bars are drawn.
+            float pointY = (float) (yOri - yOri * 0.9f * value.get(i + "") / yValue.get(yValue.size() - 1));
             if (clickx >= pointX - pointRadius && clickx <= pointX + pointRadius
                     && clicky >= pointY - pointRadius && clicky <= pointY + pointRadius
                     && selectIndex != i + 1) {
@@ -551,6 +550,8 @@ public class ChartView_Sleep extends View {
 
     public void setValue(Map<String, Integer> value) {
         this.value = value;
+        interval = (int) (getWidth() * 0.9) / (float) value.size();
+        minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
         invalidate();
     }
 
@@ -562,6 +563,8 @@ public class ChartView_Sleep extends View {
         this.xValue = xValue;
         this.yValue = yValue;
         this.barColors = barColors;
+        interval = (int) (getWidth() * 0.9) / (float) value.size();
+        minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
         invalidate();
     }
 
