@@ -1,7 +1,6 @@
 package com.gallatix.smart.util;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.gallatix.smart.https.MyException;
 import com.gallatix.smart.https.ResponseConstant;
@@ -81,8 +80,11 @@ public class GsonTools<T> {
     public ArrayList<T> getArrayList(String data) {
         Gson gson = new Gson();
         ArrayList<T> list = new ArrayList<>();
-        ArrayList<T> list2 = gson.fromJson(data, new TypeToken<ArrayList<T>>() {
-        }.getType());//这里该实例只能new出来,不能使用对应获取到的对象,否则编译器不认T是对象)
+        // T survives erasure only in an anonymous subclass, new GsonTools<Bean>() {}; a plain
+        // instance reads the elements as maps, as before.
+        Type superclass = getClass().getGenericSuperclass();
+        Type item = superclass instanceof ParameterizedType ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
+        ArrayList<T> list2 = gson.fromJson(data, type(ArrayList.class, item));//这里该实例只能new出来,不能使用对应获取到的对象,否则编译器不认T是对象)
         return list2;
     }
 }
