@@ -54,8 +54,8 @@ public class BreathWaveformView extends View {
         gridHeight = width / mxSize / 5;
         gridHeightH = height / gridSize / 5;
         gridHeightHG = height / gridSize;
-        // Divided as ints before widening, so 15 / 10 gives 1.0; for cells of 1 to 9 px it is 0
-        // and the cap in initList becomes Integer.MAX_VALUE.
+        // Divided as ints before widening, so 15 / 10 gives 1.0; cells under 10 px still step
+        // 1 px.
         mx = Math.max(1, gridHeight / everyPx);
         super.onLayout(changed, left, top, right, bottom);
     }
