@@ -559,13 +559,10 @@ public class ChartView_Sleep extends View {
      * barColors needs at least four entries for the four bar states.
      */
     public void setValue(Map<String, Integer> value, List<String> xValue, List<Integer> yValue, int[] barColors) {
-        this.value = value;
         this.xValue = xValue;
         this.yValue = yValue;
         this.barColors = barColors;
-        interval = (int) (getWidth() * 0.9) / (float) value.size();
-        minXInit = width - (width - xOri) * 0.1f - interval * (xValue.size() - 1);
-        invalidate();
+        setValue(value);
     }
 
     public List<String> getxValue() {
